@@ -1,0 +1,98 @@
+package app.restarter;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.savedstate.Recreator;
+import androidx.savedstate.SavedStateRegistry;
+
+import z7.i_2;
+
+/**
+ * Ties a SavedStateRegistry to its owner's lifecycle. Attaching is allowed only while the owner is
+ * still INITIALIZED.
+ */
+public final class SavedStateController {
+    private final SavedStateOwner owner;
+    private boolean restored;
+    private final SavedStateRegistry registry;
+
+    public static final Factory factory = new Factory(null);
+
+    private SavedStateController(SavedStateOwner savedStateOwner) {
+        this.owner = savedStateOwner;
+        this.registry = new SavedStateRegistry();
+    }
+
+    /**
+     * The second argument is ignored; Factory.create always passes null.
+     */
+    public SavedStateController(SavedStateOwner owner, z7.e_2 p1) {
+        this(owner);
+    }
+
+    public static final SavedStateController create(SavedStateOwner savedStateOwner) {
+        return factory.create(savedStateOwner);
+    }
+
+    public final SavedStateRegistry getRegistry() {
+
+        return this.registry;
+    }
+
+    public final void performAttach() {
+        Lifecycle lifecycle = this.owner.getLifecycle();
+
+        boolean initializing = true;
+        // Any state past INITIALIZED fails here, so this must run during the owner's setup.
+        if (lifecycle.getCurrentState() != Lifecycle.State.INITIALIZED) {
+            initializing = false;
+        }
+
+        if (!initializing) {
+            throw new IllegalStateException("Restarter must be created only during owner's initialization stage".toString());
+        }
+
+        // The Recreator observer is added before the registry attaches to the same lifecycle.
+        lifecycle.addObserver(new Recreator(this.owner));
+        this.registry.performAttach(lifecycle);
+        // Set after a successful attach so performRestore does not attach a second time.
+        this.restored = true;
+    }
+
+    public final void performRestore(Bundle savedState) {
+        // Restoring without an earlier attach attaches now, which throws in turn unless the owner
+        // is INITIALIZED.
+        if (!this.restored) {
+            performAttach();
+        }
+
+        Lifecycle lifecycle = this.owner.getLifecycle();
+        // Restore is accepted only below STARTED, e.g. in CREATED; STARTED or RESUMED throws.
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            String currentState = "performRestore cannot be called when owner is " + lifecycle.getCurrentState();
+            throw new IllegalStateException(currentState.toString());
+        } else {
+            this.registry.performRestore(savedState);
+        }
+    }
+
+    public final void performSave(Bundle outBundle) {
+        i_2.e(outBundle, "outBundle");
+        this.registry.performSave(outBundle);
+    }
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(z7.e_2 p1) {
+            this();
+        }
+
+        public final SavedStateController create(SavedStateOwner owner) {
+            i_2.e(owner, "owner");
+            return new SavedStateController(owner, null);
+        }
+    }
+}

@@ -1,0 +1,275 @@
+package com.priverix.bible;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.priverix.R;
+import com.priverix._1firstpage.MainActivity;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.Arrays;
+
+import helpers.AnalyticsEvent;
+import helpers.ChapterGridAdapter;
+import helpers.ViewHighlighter;
+
+public class ChaptersActivity extends androidx.appcompat.app.c_2 {
+
+  /**
+   * This first holds the stored "open" string, then its index field, then the file code. Each step
+   * in onCreate overwrites the previous value.
+   */
+  static String selectedBookCode = "";
+  static int selectedBookIndex;
+  static String[] chapterNames = new String[0];
+  DisplayMetrics displayMetrics;
+  String selectedBook = "GENESIS";
+  String verseText = "";
+  String fullBookText = "";
+  String bookText;
+  String defaultOpenValue = "GENESIS<:>0<:>0<:>GENESIS INTRODUCTION\nGENESIS 1";
+  String preferencesName;
+  Intent resultIntent;
+  SharedPreferences preferences;
+  String[] bookFileCodes =
+      new String[] {
+        "gen",
+        "ex",
+        "lev",
+        "num",
+        "deut",
+        "josh",
+        "jdg",
+        "ruth",
+        "1 sam",
+        "2 sam",
+        "1 kgs",
+        "2 kgs",
+        "1 chr",
+        "2 chr",
+        "ezra",
+        "neh",
+        "tob",
+        "jdt",
+        "esth",
+        "1 macc",
+        "2 macc",
+        "job",
+        "ps",
+        "prov",
+        "ecc",
+        "song",
+        "wis",
+        "sir",
+        "is",
+        "jer",
+        "lam",
+        "bar",
+        "ezek",
+        "dan",
+        "hos",
+        "joel",
+        "amos",
+        "obad",
+        "jon",
+        "mic",
+        "nah",
+        "hab",
+        "zeph",
+        "hag",
+        "zech",
+        "mal",
+        "mt",
+        "mk",
+        "luke",
+        "jn",
+        "acts",
+        "rom",
+        "1 cor",
+        "2 cor",
+        "gal",
+        "eph",
+        "phil",
+        "col",
+        "1 thes",
+        "2 thes",
+        "1 tim",
+        "2 tim",
+        "tit",
+        "phlm",
+        "heb",
+        "jas",
+        "1 pet",
+        "2 pet",
+        "1 jn",
+        "2 jn",
+        "3 jn",
+        "jude",
+        "rev"
+      };
+  GridView chapterGrid;
+  TextView chaptersView;
+  TextView booksView;
+  TextView titleView;
+  TextView versesView;
+  int screenWidth = 0;
+
+  public ChaptersActivity() {
+    super();
+    preferencesName = "MyPref1";
+  }
+
+  private String readBookFile(String str) {
+    String code = "";
+    try {
+      BufferedReader reader = new BufferedReader(new InputStreamReader(getApplicationContext()
+              .getAssets()
+              .open(str)));
+      StringBuilder sb = new StringBuilder();
+      String line = reader.readLine();
+      while (line != null) {
+        sb.append(line);
+        // Every line gets " \r\n" appended. The returned text is the full file, and on IOException
+        // the text read so far is returned.
+        sb.append(" \r\n");
+        line = reader.readLine();
+        code = sb.toString();
+      }
+      reader.close();
+      return sb.toString();
+    } catch (IOException e) {
+      e.printStackTrace();
+      return code;
+    }
+  }
+
+  @Override
+  public boolean l0() {
+    resultIntent = new Intent(getApplicationContext(), MainActivity.class);
+    startActivity(resultIntent);
+    finish();
+    return true;
+  }
+
+  @Override // android.app.Activity
+  public void onBackPressed() {
+    // super is not called. Back always goes to MainActivity through l0().
+    l0();
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_chapters);
+    setTitle("Good News Bible Catholic Edition");
+    if (d0() != null) {
+      d0().r(true);
+    }
+    titleView = (TextView) findViewById(R.id.txtChapters);
+    booksView = (TextView) findViewById(R.id.books);
+    chaptersView = (TextView) findViewById(R.id.chapters);
+    versesView = (TextView) findViewById(R.id.verses);
+    displayMetrics = new DisplayMetrics();
+    getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+    screenWidth = displayMetrics.widthPixels;
+    booksView.setWidth((screenWidth * 5) / 23);
+    booksView.setTextSize(screenWidth / 60.0F);
+    chaptersView.setWidth((screenWidth * 11) / 23);
+    chaptersView.setTextSize(screenWidth / 60.0F);
+    versesView.setWidth((screenWidth * 7) / 23);
+    versesView.setTextSize(screenWidth / 60.0F);
+    chaptersView.setTextColor(-65536);
+    booksView.setTextColor(-16777216);
+    versesView.setTextColor(-16777216);
+    booksView.setBackgroundColor(-3355444);
+    versesView.setBackgroundColor(-3355444);
+    versesView.setEnabled(false);
+    versesView.setTextColor(
+        getResources().getColor(R.color.colorGray));
+    preferences = getSharedPreferences(preferencesName, 0);
+    selectedBookCode = preferences.getString("open", "" + defaultOpenValue);
+    selectedBook = selectedBookCode.split("<:>")[0];
+    titleView.setText(" THE BOOK OF  " + selectedBook);
+    titleView.setSelected(true);
+    // The second <:> field must be an integer index from 0 to 72. A missing field throws
+    // ArrayIndexOutOfBounds and a non-number throws NumberFormatException.
+    selectedBookCode = selectedBookCode.split("<:>")[1];
+    selectedBookIndex = Integer.parseInt(selectedBookCode);
+    selectedBookCode = bookFileCodes[selectedBookIndex];
+    // Spaces are removed so that, for example, "1 sam" becomes the asset name "1sam".
+    selectedBookCode = selectedBookCode.replace(" ", "");
+    bookText = readBookFile("bible_files/bible_books/" + selectedBookCode);
+    fullBookText = bookText;
+    // Chapters are found by splitting on the book name followed by a space, for example "RUTH ".
+    // Text before the first match is dropped by copyOfRange(…, 1, …), so each remaining part is
+    // one chapter.
+    String[] split = bookText.split(selectedBook.trim() + " ");
+    chapterNames = split;
+    bookText = Arrays.toString(split).trim();
+    String[] split2 = chapterNames;
+    chapterNames = Arrays.copyOfRange(split2, 1, split2.length);
+    chapterGrid = (GridView) findViewById(R.id.gridView);
+    ChapterGridAdapter adapter = new ChapterGridAdapter(
+            getApplicationContext(), chapterNames);
+    chapterGrid.setAdapter(adapter);
+    chapterGrid.setOnItemClickListener(
+        new AdapterView.OnItemClickListener() {
+          @Override // android.widget.AdapterView.OnItemClickListener
+          public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            Intent intent = new Intent(getApplicationContext(), VersesActivity.class);
+            preferences = getSharedPreferences(preferencesName, 0);
+            SharedPreferences.Editor edit = preferences.edit();
+            // clear() removes every key in this preference file before "open" is written, not just
+            // "open".
+            edit.clear();
+            // Stored as book<:>bookIndex<:>chapter<:>book text
+            edit.putString(
+                "open",
+                ChaptersActivity.this
+                        .selectedBook
+                        .trim()
+                    + "<:>"
+                    + ChaptersActivity.selectedBookIndex
+                    + "<:>"
+                    + i
+                    + "<:>"
+                    + fullBookText);
+            edit.apply();
+            startActivity(intent);
+            finish();
+          }
+        });
+  }
+
+  public void openBooks(View view) {
+    booksView.setTextColor(-65536);
+    chaptersView.setTextColor(-16777216);
+    versesView.setTextColor(-16777216);
+    new ViewHighlighter(booksView);
+    resultIntent = new Intent(getApplicationContext(), BibleActivity.class);
+    startActivity(resultIntent);
+    new AnalyticsEvent(10);
+    finish();
+  }
+
+  public void openChapters(View view) {}
+
+  public void openVerses(View view) {
+    booksView.setTextColor(-16777216);
+    chaptersView.setTextColor(-16777216);
+    versesView.setTextColor(-65536);
+    new ViewHighlighter(versesView);
+    resultIntent = new Intent(getApplicationContext(), VersesActivity.class);
+    startActivity(resultIntent);
+    new AnalyticsEvent(15);
+    finish();
+  }
+}

@@ -1,0 +1,53 @@
+package com.priverix.hymnz;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.priverix.R;
+
+public class Gif extends AppCompatActivity {
+
+    /**
+     * Static, so the last name received persists across instances; it becomes null if the extras
+     * lack "GIF".
+     */
+    private static String gifName = "";
+
+    private ImageView gifView;
+    final String gifDirectory = "/Android/data/com.mycatholicapps/gifs/";
+
+    @Override
+    public boolean l0() {
+        onBackPressed();
+        return true;
+    }
+    @Override
+    public void onBackPressed() {
+
+        super.onBackPressed();
+        startActivity(new Intent(getApplicationContext(), Hymn0.class));
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_gif);
+        setTitle("SHEET MUSIC");
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            gifName = extras.getString("GIF");
+        }
+
+
+        gifView = findViewById(R.id.img_gif);
+
+        // Shows a fixed drawable; gifName and gifDirectory are not used to choose the image.
+        gifView.setBackgroundResource(R.drawable.adoration_);
+
+    }
+}
