@@ -2,10 +2,12 @@ package app.context;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import z7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds at most one context and pushes each newly set context to every registered listener.
@@ -13,10 +15,10 @@ import z7.i_2;
 public final class ContextHolder {
     private volatile Context context;
 
-    private final Set<ContextListener> listeners = new CopyOnWriteArraySet<>();
+    private final Set<OnContextAvailableListener> listeners = new CopyOnWriteArraySet<>();
 
-    public final void addListener(ContextListener listener) {
-        i_2.e(listener, "listener");
+    public final void addListener(OnContextAvailableListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         Context currentContext = context;
         // A late listener gets the current context at once; if none is set yet it waits for the
         // next setContext call.
@@ -31,11 +33,11 @@ public final class ContextHolder {
     }
 
     public final void setContext(Context context) {
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // The copy-on-write set lets listeners be added while this loop runs without a
         // concurrent-modification failure.
-        for (ContextListener listener : listeners) {
+        for (OnContextAvailableListener listener : listeners) {
             listener.onContextAvailable(context);
         }
     }

@@ -1,12 +1,14 @@
 package app.pool;
 
-import z7.i_2;
+import androidx.core.util.Pools;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both operations run under one private lock, so the base pool's state is changed by one thread at
  * a time.
  */
-public class SynchronizedPool<T> extends BasePool<T> {
+public class SynchronizedPool<T> extends Pools.SimplePool<T> {
     private final Object lock = new Object();
 
     public SynchronizedPool(int maxPoolSize) {
@@ -15,7 +17,7 @@ public class SynchronizedPool<T> extends BasePool<T> {
 
     @Override
     public boolean release(T instance) {
-        i_2.e(instance, "instance");
+        Intrinsics.checkNotNullParameter(instance, "instance");
         synchronized(lock) {
             return super.release(instance);
         }

@@ -3,10 +3,10 @@ package app.restarter;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.savedstate.Recreator;
 import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryController;
 
-import z7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties a SavedStateRegistry to its owner's lifecycle. Attaching is allowed only while the owner is
@@ -16,18 +16,20 @@ public final class SavedStateController {
     private final SavedStateOwner owner;
     private boolean restored;
     private final SavedStateRegistry registry;
+    private final SavedStateRegistryController controller;
 
     public static final Factory factory = new Factory(null);
 
     private SavedStateController(SavedStateOwner savedStateOwner) {
         this.owner = savedStateOwner;
-        this.registry = new SavedStateRegistry();
+        this.controller = SavedStateRegistryController.create(savedStateOwner);
+        this.registry = controller.getSavedStateRegistry();
     }
 
     /**
      * The second argument is ignored; Factory.create always passes null.
      */
-    public SavedStateController(SavedStateOwner owner, z7.e_2 p1) {
+    public SavedStateController(SavedStateOwner owner, kotlin.jvm.internal.DefaultConstructorMarker p1) {
         this(owner);
     }
 
@@ -53,9 +55,8 @@ public final class SavedStateController {
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage".toString());
         }
 
-        // The Recreator observer is added before the registry attaches to the same lifecycle.
-        lifecycle.addObserver(new Recreator(this.owner));
-        this.registry.performAttach(lifecycle);
+        // The controller adds the Recreator observer before the registry attaches to the same lifecycle.
+        this.controller.performAttach();
         // Set after a successful attach so performRestore does not attach a second time.
         this.restored = true;
     }
@@ -73,25 +74,25 @@ public final class SavedStateController {
             String currentState = "performRestore cannot be called when owner is " + lifecycle.getCurrentState();
             throw new IllegalStateException(currentState.toString());
         } else {
-            this.registry.performRestore(savedState);
+            this.controller.performRestore(savedState);
         }
     }
 
     public final void performSave(Bundle outBundle) {
-        i_2.e(outBundle, "outBundle");
-        this.registry.performSave(outBundle);
+        Intrinsics.checkNotNullParameter(outBundle, "outBundle");
+        this.controller.performSave(outBundle);
     }
 
     public static final class Factory {
         private Factory() {
         }
 
-        public Factory(z7.e_2 p1) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker p1) {
             this();
         }
 
         public final SavedStateController create(SavedStateOwner owner) {
-            i_2.e(owner, "owner");
+            Intrinsics.checkNotNullParameter(owner, "owner");
             return new SavedStateController(owner, null);
         }
     }

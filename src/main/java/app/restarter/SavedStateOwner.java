@@ -1,10 +1,10 @@
 package app.restarter;
 
-import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
  * A lifecycle owner that also exposes its SavedStateRegistry.
  */
-public interface SavedStateOwner extends LifecycleOwner {
+public interface SavedStateOwner extends SavedStateRegistryOwner {
     androidx.savedstate.SavedStateRegistry getSavedStateRegistry();
 }

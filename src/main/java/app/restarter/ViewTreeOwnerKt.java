@@ -2,11 +2,11 @@ package app.restarter;
 
 import android.view.View;
 
-import z7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewTreeOwnerKt {
     public static final void setViewTreeOwner(View view, SavedStateOwner owner) {
-        i_2.e(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // Stores the owner under viewTagKey on this view; passing null clears it.
         view.setTag(ViewTagIds.viewTagKey, owner);
     }
