@@ -78,14 +78,14 @@ public class Download2Activity extends AppCompatActivity {
 
     private void showNoNetworkDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.n("No Network Connection \u21C3")
-                .h("_______________________\n\n\u2b1F  Download Requires\n\t\t\t\ta Working Data \n\tConnection Thanks!")
-                .i("Ok", new DialogInterface.OnClickListener() {
+        builder.setTitle("No Network Connection \u21C3")
+                .setMessage("_______________________\n\n\u2b1F  Download Requires\n\t\t\t\ta Working Data \n\tConnection Thanks!")
+                .setNegativeButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                     }
                 });
         // Create the AlertDialog object and show it
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -119,7 +119,7 @@ public class Download2Activity extends AppCompatActivity {
     }
 
     @Override
-    public boolean l0() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

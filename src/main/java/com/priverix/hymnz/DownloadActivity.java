@@ -199,15 +199,15 @@ public class DownloadActivity extends AppCompatActivity {
 
     private void showNoNetworkDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.n("Network Connection")
-                .h("_______________________\n\n\u2b1F  Download Requires\n\t\t\t\ta Working Data \n\tConnection Thanks!")
-                .i("Ok", new DialogInterface.OnClickListener() {
+        builder.setTitle("Network Connection")
+                .setMessage("_______________________\n\n\u2b1F  Download Requires\n\t\t\t\ta Working Data \n\tConnection Thanks!")
+                .setNegativeButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
                     }
                 });
         // Create the AlertDialog object and show it
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

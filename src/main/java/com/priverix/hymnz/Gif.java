@@ -20,7 +20,7 @@ public class Gif extends AppCompatActivity {
     final String gifDirectory = "/Android/data/com.mycatholicapps/gifs/";
 
     @Override
-    public boolean l0() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

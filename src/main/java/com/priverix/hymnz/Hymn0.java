@@ -31,6 +31,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.priverix.R;
 import com.priverix._1firstpage.MainActivity;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -69,10 +70,10 @@ public class Hymn0 extends AppCompatActivity implements SearchView.OnQueryTextLi
         setContentView(R.layout.activity_hymn__title);
 
         if (getSupportActionBar() != null)
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         adView = findViewById(R.id.id_adView);
-        s2.f_2 adRequest = new s2.f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         listView = findViewById(R.id.listView);
         hymnLayout = findViewById(R.id.hymnLinerLayout);
@@ -231,10 +232,10 @@ public class Hymn0 extends AppCompatActivity implements SearchView.OnQueryTextLi
     }
 
     private void showLookUp(View view, String msg_, String actionText) {
-        Snackbar snackBar = Snackbar.m0(view, "LookUp:          " + msg_, Snackbar.LENGTH_INDEFINITE);
+        Snackbar snackBar = Snackbar.make(view, "LookUp:          " + msg_, Snackbar.LENGTH_INDEFINITE);
 
         //Modify Snack-Bar appearance as desired below
-        View modifiedSnackBar = snackBar.G();
+        View modifiedSnackBar = snackBar.getView();
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) modifiedSnackBar.getLayoutParams();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int heightOfScreen = metrics.heightPixels;
@@ -246,8 +247,8 @@ public class Hymn0 extends AppCompatActivity implements SearchView.OnQueryTextLi
         params.height = (metrics.widthPixels / 4) - 10;
         modifiedSnackBar.setLayoutParams(params);
         modifiedSnackBar.setBackgroundColor(Color.argb(255, 0, 0, 0));
-        TextView tv = (TextView) snackBar.G().findViewById(R.id.snackbar_text);
-        TextView actionTextView = (TextView) snackBar.G().findViewById(R.id.snackbar_action);
+        TextView tv = (TextView) snackBar.getView().findViewById(R.id.snackbar_text);
+        TextView actionTextView = (TextView) snackBar.getView().findViewById(R.id.snackbar_action);
         tv.setTextSize(18);
         tv.setText(msg_);
         tv.setScaleX(1);
@@ -258,12 +259,12 @@ public class Hymn0 extends AppCompatActivity implements SearchView.OnQueryTextLi
         actionTextView.setTextColor(Color.BLACK);
         actionTextView.setBackgroundColor(Color.LTGRAY);
         actionTextView.setGravity(Gravity.CENTER_VERTICAL);
-        snackBar.o0("  " + actionText + " ", (view1) -> dismissSnackbar(snackBar, view1));
-        snackBar.X();
+        snackBar.setAction("  " + actionText + " ", (view1) -> dismissSnackbar(snackBar, view1));
+        snackBar.show();
     }
 
     private static void dismissSnackbar(final Snackbar snackbar, final View view) {
-        snackbar.x();
+        snackbar.dismiss();
     }
 
     @Override
@@ -288,7 +289,7 @@ public class Hymn0 extends AppCompatActivity implements SearchView.OnQueryTextLi
     }
 
     @Override
-    public boolean l0() {
+    public boolean onSupportNavigateUp() {
         currentFilter = "ALL";
         startActivity(new Intent(this, MainActivity.class));
         this.finish();

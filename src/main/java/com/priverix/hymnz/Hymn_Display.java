@@ -159,7 +159,7 @@ public class Hymn_Display extends AppCompatActivity {
 
         // Set up ActionBar
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
         setTitle("");
     }
@@ -172,7 +172,7 @@ public class Hymn_Display extends AppCompatActivity {
     private void setupWebView() {
         // Set up ActionBar
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // Initialize WebView
         webView = findViewById(R.id.simpleWebView);
