@@ -23,11 +23,12 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
+import app.prayer.Position;
 import com.priverix.R;
 
 /**
  * Hosts three layouts chosen by pageType: 0 is the bead-by-bead chaplet, 1 the nine-section
- * novena, anything else the three o'clock prayers. Bead navigation keeps position.goodPos in the
+ * novena, anything else the three o'clock prayers. Bead navigation keeps position.index in the
  * range -1..resources.audioIds.length, where -1 is the start screen and audioIds.length (64) is
  * the completed screen.
  */
@@ -55,7 +56,7 @@ public class CalviLiaFragment extends Fragment  {
     int beadCount = 70;
     RadioButton[] beadButtons = new RadioButton[beadCount];
     private AudioManager audioManager = null;
-    PrayerPosition position = new PrayerPosition();
+    Position position = new Position();
     /**
      * A one-element array so lambdas can change the flag. As the code runs, false means the stream
      * volume was set to 0 by toggleMute, and true means it was set to 90.
@@ -78,17 +79,17 @@ public class CalviLiaFragment extends Fragment  {
         CalviLiaFragment fragment = new CalviLiaFragment();
         Bundle divineArgs = new Bundle();
         divineArgs.putInt("param1", pageType);
-        fragment.u1(divineArgs);
+        fragment.setArguments(divineArgs);
         return fragment;
     }
     @Override
-    public void n0(Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
-        if (q() != null) {
-            pageType = q().getInt("param1");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            pageType = getArguments().getInt("param1");
             // "param2" is not put by newInstance, so this is the Bundle default (0) unless another
             // caller supplies it.
-            position.goodPos = q().getInt("param2");
+            position.index = getArguments().getInt("param2");
         }
 
     }
@@ -125,15 +126,15 @@ public class CalviLiaFragment extends Fragment  {
                 .setDuration(300);
         anim1.start();
         anim2.start();
-        position.goodPos = isLess? position.goodPos +1:position.goodPos -1;
+        position.index = isLess? position.index +1:position.index -1;
 
         try {
-            // Any exception from the bead update is swallowed, so a failed step leaves goodPos
+            // Any exception from the bead update is swallowed, so a failed step leaves index
             // already moved.
             if (updateControls()) {
-                playBead(position.goodPos, isLess);
-                prayerText.setText(Html.fromHtml(S(position.goodPos)));
-                ((TextView) view.findViewById(R.id.status)).setText(position.goodPos + "");
+                playBead(position.index, isLess);
+                prayerText.setText(Html.fromHtml(getString(position.index)));
+                ((TextView) view.findViewById(R.id.status)).setText(position.index + "");
             }
         } catch (Exception e) {
         }
@@ -146,7 +147,7 @@ public class CalviLiaFragment extends Fragment  {
     private void playBead(int pos, boolean isLess  ) {
         if (pos == -1) {
             crossView.setAlpha(0.2f);
-            prayerText.setBackground(ResourcesCompat.getDrawable(M(), R.drawable.divine_mercy1, null));
+            prayerText.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.divine_mercy1, null));
         } else
             crossView.setAlpha(1.0f);
         if (player != null) {
@@ -157,21 +158,21 @@ public class CalviLiaFragment extends Fragment  {
         }
         if (pos == 0) {
             try {
-                player = MediaPlayer.create(o1(), resources.audioIds[pos]);
-                prayerText.setText(Html.fromHtml(S(resources.textIds[pos])));
+                player = MediaPlayer.create(requireContext(), resources.audioIds[pos]);
+                prayerText.setText(Html.fromHtml(getString(resources.textIds[pos])));
                 crossView.setAlpha(1.0f);
                 // Going forward checks the bead just finished (pos-1). Going back unchecks the
                 // bead at pos.
                 beadButtons[pos + (isLess?-1:0)].setChecked(isLess);
                 playAudio(player, 0);
-                Toast.makeText(o1(), "ready!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), "ready!", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
             }
         } else {
-            prayerText.setText(Html.fromHtml(S(resources.textIds[pos])));
+            prayerText.setText(Html.fromHtml(getString(resources.textIds[pos])));
             try {
                 beadButtons[pos + (isLess ? -1 : 0)].setChecked(isLess);
-                player = MediaPlayer.create(o1(), resources.audioIds[pos]);
+                player = MediaPlayer.create(requireContext(), resources.audioIds[pos]);
             } catch (Exception e) {
             }
         }
@@ -192,7 +193,7 @@ public class CalviLiaFragment extends Fragment  {
      * mp.getDuration() milliseconds. Playback itself starts from the prepared listener, not here.
      */
     private void playAudio(MediaPlayer mp, Integer ms) {
-        n1().runOnUiThread(this::disableNavigation);
+        requireActivity().runOnUiThread(this::disableNavigation);
 
         if (mp.isPlaying())
             mp.stop();
@@ -210,27 +211,27 @@ public class CalviLiaFragment extends Fragment  {
      * them.
      */
     private Boolean updateControls() {
-        if (position.goodPos == -1) {
+        if (position.index == -1) {
             prevButton.setEnabled(false);
             prevButton.setVisibility(View.GONE);
-            prayerText.setText(Html.fromHtml(S(R.string.tap_play)));
-            prayerText.setBackground(ResourcesCompat.getDrawable(M(), R.drawable.divine_mercy1, null));
+            prayerText.setText(Html.fromHtml(getString(R.string.tap_play)));
+            prayerText.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.divine_mercy1, null));
             nextButton.setEnabled(true);
             crossView.setAlpha(0.2f);
             nextButton.setVisibility(View.VISIBLE);
             return Boolean.FALSE;
-        } else if (position.goodPos == resources.audioIds.length) {
+        } else if (position.index == resources.audioIds.length) {
             nextButton.setEnabled(false);
             nextButton.setVisibility(View.GONE);
             prayerText.setText(R.string.prayer_completed);
-            prayerText.setBackground(ResourcesCompat.getDrawable(M(), R.drawable.divine_mercy1, null));
+            prayerText.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.divine_mercy1, null));
             prayerText.setEnabled(false);
             prevButton.setEnabled(true);
             prevButton.setVisibility(View.VISIBLE);
             return Boolean.FALSE;
         } else {
-            Log.i("AAAA ", "pos " + position.goodPos + " of " + resources.audioIds.length);
-            prayerText.setBackgroundColor(M().getColor(R.color.colorPureTransp));
+            Log.i("AAAA ", "pos " + position.index + " of " + resources.audioIds.length);
+            prayerText.setBackgroundColor(getResources().getColor(R.color.colorPureTransp));
             prayerText.setEnabled(true);
             crossView.setAlpha(1.0f);
             prevButton.setEnabled(true);
@@ -241,35 +242,35 @@ public class CalviLiaFragment extends Fragment  {
         }
     }
     @Override
-    public void I0() {
-        super.I0();
+    public void onResume() {
+        super.onResume();
         // Replaces the shared player on every call without releasing the one it held.
-        player = MediaPlayer.create(n1(), R.raw.p0_name_of_father);
+        player = MediaPlayer.create(requireActivity(), R.raw.p0_name_of_father);
         player.stop();
         Bundle outState = new Bundle();
         // Position is reset only on the first pass, so later passes keep the current bead.
         if(createCount == 0){
-            position = new PrayerPosition();
+            position = new Position();
         }
-        if (q() != null  && createCount > -1 )
-            outState.putInt("param2", position.goodPos);
+        if (getArguments() != null  && createCount > -1 )
+            outState.putInt("param2", position.index);
         createCount++;
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        view.setBackgroundColor(ContextCompat.getColor(o1(), backgroundColor));
+        view.setBackgroundColor(ContextCompat.getColor(requireContext(), backgroundColor));
         TextView eternalFatherText, repeatText, startCalviLiaText, closingPrayerText;
         // Gives every <p tag in the closing prayer an inline style before it is parsed as HTML.
-        String closingPrayer = (M().getString(R.string.str_closing_prayer_divine)).replaceAll("<p ", "<p style='line-spacing:0.5' ");
-        String calviLiaPrayers = M().getString(R.string.str_start_divine_mercy_prayer_3clock);
-        String eternalFatherPrayer = M().getString(R.string.str_eternal_father);
+        String closingPrayer = (getResources().getString(R.string.str_closing_prayer_divine)).replaceAll("<p ", "<p style='line-spacing:0.5' ");
+        String calviLiaPrayers = getResources().getString(R.string.str_start_divine_mercy_prayer_3clock);
+        String eternalFatherPrayer = getResources().getString(R.string.str_eternal_father);
         startCalviLiaText = (TextView) view.findViewById(R.id.tv_start_divine_mercy_prayer);
         eternalFatherText = (TextView) view.findViewById(R.id.tv_eternal_father);
         closingPrayerText = (TextView) view.findViewById(R.id.tv_closing_prayer);
          repeatText = (TextView) view.findViewById(R.id.tv_repeat5_for_the_sake);
-        String mercyRepeatText = M().getString(R.string.for_the_sake);
+        String mercyRepeatText = getResources().getString(R.string.for_the_sake);
         // Turns the custom "<amen p>" marker into a styled paragraph tag.
         calviLiaPrayers = calviLiaPrayers.replaceAll("<amen p>","<p style='color:red; background-color:blue'>");
         if (pageType == 2) {
@@ -317,7 +318,7 @@ public class CalviLiaFragment extends Fragment  {
         }
         //Mercy Beads
         if (pageType == 0) {
-            view.setBackgroundColor(ContextCompat.getColor(o1(), R.color.colorLightWhite));
+            view.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorLightWhite));
             prayerText = (TextView) view.findViewById(R.id.tv_divine_txt);
             nextButton = (Button) view.findViewById(R.id.btn_next);
             prevButton = (Button) view.findViewById(R.id.btn_prev);
@@ -328,9 +329,9 @@ public class CalviLiaFragment extends Fragment  {
                 this.beadButtons[i] = view.findViewById(resources.radioButtonIds[i]);
             }
             audioButton = view.findViewById(R.id.btn_divine_audio);
-            prayerText.setText(Html.fromHtml(S(R.string.tap_play)));
-            prayerText.setBackground(ResourcesCompat.getDrawable(M(), R.drawable.divine_mercy1, null));
-            // Starts at goodPos -1, so there is nothing to go back to.
+            prayerText.setText(Html.fromHtml(getString(R.string.tap_play)));
+            prayerText.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.divine_mercy1, null));
+            // Starts at index -1, so there is nothing to go back to.
             prevButton.setVisibility(View.GONE);
             audioButton.setOnClickListener(this::onAudioButtonClick);
             prayerText.setOnClickListener(this::onPrayerTextClick);
@@ -341,7 +342,7 @@ public class CalviLiaFragment extends Fragment  {
     }
 
     private void onPrevClick(View view) {
-        n1().runOnUiThread(() -> retreat(view) );
+        requireActivity().runOnUiThread(() -> retreat(view) );
     }
     /**
      * A long press sets longPressed and then also delivers this click, which switches to timed
@@ -357,14 +358,14 @@ public class CalviLiaFragment extends Fragment  {
             int extra = 4500;
             int ms = 1000000;
             PrayerCountdownTimer cp = new PrayerCountdownTimer(this, ms, player.getDuration() - extra, view);cp.start();
-            Toast.makeText(o1(), "LongClick", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), "LongClick", Toast.LENGTH_SHORT).show();
         } else {
             advanceBead(view, true);
         }
     }
 
     private void onPrayerTextClick(View view) {
-        n1().runOnUiThread(() -> advanceAndShow(view) );
+        requireActivity().runOnUiThread(() -> advanceAndShow(view) );
     }
 
     /**
@@ -380,7 +381,7 @@ public class CalviLiaFragment extends Fragment  {
     }
 
     private void onAudioButtonClick(View view) {
-        n1().runOnUiThread(() -> toggleMute());
+        requireActivity().runOnUiThread(() -> toggleMute());
     }
 
     private void retreat(View view) {
@@ -432,11 +433,11 @@ public class CalviLiaFragment extends Fragment  {
         anim2.start();
 
         if (muted[0]) {
-            audioButton.setBackground(ResourcesCompat.getDrawable(M(), R.drawable.no_spk, null));
+            audioButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.no_spk, null));
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
             muted[0] = false;
         } else {
-            audioButton.setBackground(ResourcesCompat.getDrawable(M(), R.drawable.spk, null));
+            audioButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.spk, null));
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 90, 0);
             muted[0] = true;
         }
@@ -450,8 +451,8 @@ public class CalviLiaFragment extends Fragment  {
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDestroy() {
+        super.onDestroy();
         if ((audioManager != null) || audioActive) {
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 90, 0);
             player.release();
@@ -479,7 +480,7 @@ public class CalviLiaFragment extends Fragment  {
     private void toggleSectionText(TextView showText, int section) {
         if (showText.getVisibility() == View.GONE) {
             showText.setVisibility(View.VISIBLE);
-            showText.setText(Html.fromHtml(S(resources.titleIds[section - 1])));
+            showText.setText(Html.fromHtml(getString(resources.titleIds[section - 1])));
             ObjectAnimator.ofFloat(showText, "scaleY", 0.2f, .41f, .6f, 1f).setDuration(250).start();
         } else {
             final  float []timeout = {250.0f};
@@ -506,8 +507,8 @@ public class CalviLiaFragment extends Fragment  {
      * first bead is tapped.
      */
     public void initAudio() {
-        audioManager = (AudioManager) o1().getSystemService(Context.AUDIO_SERVICE);
-        n1().setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        player = MediaPlayer.create(n1(), R.raw.p0_name_of_father);
+        audioManager = (AudioManager) requireContext().getSystemService(Context.AUDIO_SERVICE);
+        requireActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        player = MediaPlayer.create(requireActivity(), R.raw.p0_name_of_father);
     }
 }

@@ -24,7 +24,7 @@ class PrayerCountdownTimer extends CountDownTimer {
         if (this.fragment.nextButton.isEnabled())
             CalviLiaFragment.applyBead(this.fragment, view, true);
         // Reaching audioIds.length means the completed screen. Ending here stops further ticks.
-        if (fragment.position.goodPos >= fragment.resources.audioIds.length) {
+        if (fragment.position.index >= fragment.resources.audioIds.length) {
             this.cancel();
             onFinish();
         }
@@ -33,10 +33,10 @@ class PrayerCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         try {
-            Toast.makeText(fragment.o1(), "Prayer Completed!, \n\n\nRestarting... ", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.requireContext(), "Prayer Completed!, \n\n\nRestarting... ", Toast.LENGTH_LONG).show();
             // Blocks the calling thread for 4 s before recreating the activity.
             SystemClock.sleep(4000);
-            fragment.n1().recreate();
+            fragment.requireActivity().recreate();
             for (int i = 0; i < fragment.resources.audioIds.length; i++) fragment.beadButtons[i].setChecked(false);
         } catch (Exception e) {
         }

@@ -129,7 +129,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
     }
 
     private void onAudioClick(View v) {
-        n1().runOnUiThread(() -> {
+        requireActivity().runOnUiThread(() -> {
             toggleMute();
         });
     }
@@ -141,7 +141,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
     }
 
     private void onTextClick(View view) {
-        n1().runOnUiThread(() -> {advanceIfIdle(view);});
+        requireActivity().runOnUiThread(() -> {advanceIfIdle(view);});
     }
 
     private void onPlayOnceClick(View view) {
@@ -164,7 +164,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
             divineText.setEnabled(false);
             updateBead(view, true, playingAll);
 
-            Toast toast = Toast.makeText(o1(), "Playing All", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(requireContext(), "Playing All", Toast.LENGTH_SHORT);
             toast.show();
         } else {
             divineText.setEnabled(false);
@@ -178,7 +178,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
 
     private void onPrevClick(View view) {
         stopAudio();
-        n1().runOnUiThread(() -> {
+        requireActivity().runOnUiThread(() -> {
             stepBack(view);
         });
     }
@@ -186,7 +186,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
     private void onAudioCompleted(boolean autoPlay, MediaPlayer mp) {
         // In play-all mode each finished clip advances one bead, which starts the next clip.
         if (autoPlay && playingAll) {
-            updateBead(p1(), true, true);
+            updateBead(requireView(), true, true);
         }
         // Ends when the counter reaches either table's length, or 99.
         if (counter.index == prayers.audioIds.length || counter.index == prayers.textIds.length || counter.index == 99) {
@@ -202,7 +202,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
             // does not stall.
             mp.release();
             if (autoPlay && playingAll) {
-                updateBead(p1(), true, true);
+                updateBead(requireView(), true, true);
             }
         }
     }
@@ -252,7 +252,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
             // Unboxes param1, so null throws here. The value becomes layoutMode.
             args.putInt(ARG_PARAM1, param1);
 
-            fragment.u1(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -292,7 +292,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        mediaPlayer = MediaPlayer.create(o1(), audioResId);
+        mediaPlayer = MediaPlayer.create(requireContext(), audioResId);
         Log.i("KKKK", "" + audioResId);
         mediaPlayer.setOnPreparedListener(mp -> onAudioPrepared(autoPlay, mp));
         mediaPlayer.setOnCompletionListener(mp -> onAudioCompleted(autoPlay, mp));
@@ -302,7 +302,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
         if (index == 0) {
 
             int selectedPrayer = prayers.audioIds[index];
-            currentAudioRes = o1().getResources().getIdentifier(String.valueOf(selectedPrayer), "raw", o1().getPackageName());
+            currentAudioRes = requireContext().getResources().getIdentifier(String.valueOf(selectedPrayer), "raw", requireContext().getPackageName());
             playAudio(currentAudioRes, autoPlay);
         }
 
@@ -318,7 +318,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
             int selectedPrayer = prayers.audioIds[index];
             int prayerText = prayers.textIds[index];
             // Looks up a raw resource whose name is the decimal text of the audio table entry.
-            currentAudioRes = o1().getResources().getIdentifier(String.valueOf(selectedPrayer), "raw", o1().getPackageName());
+            currentAudioRes = requireContext().getResources().getIdentifier(String.valueOf(selectedPrayer), "raw", requireContext().getPackageName());
             String prayerText1 = showPrayerText(prayerText);
             try {
                 switch (index) {
@@ -369,13 +369,13 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
 
     private void onPrayerCompleted() {
         try {
-            Toast.makeText(o1(),"Prayer Completed!, \n\n\nRestarting... ",Toast.LENGTH_LONG).show();
+            Toast.makeText(requireContext(),"Prayer Completed!, \n\n\nRestarting... ",Toast.LENGTH_LONG).show();
             // Blocks the calling thread for 4 s while the toast shows, then stops audio and
             // recreates.
             SystemClock.sleep(4000);
             stopAudio();
 
-            n1().recreate();
+            requireActivity().recreate();
 
             for (int i = 0; i < prayers.beadIds.length; i++) {
                 beadButtons[i].setChecked(false);
@@ -446,8 +446,8 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onPause() {
+        super.onPause();
         // Shuts the engine down and nulls the field so later null checks skip it.
         if (tts != null) {
             tts.stop();
@@ -457,14 +457,14 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
     }
 
     @Override
-    public void I0() {
-        super.I0();
-        mediaPlayer = MediaPlayer.create(n1(), R.raw.p0_name_of_father);
+    public void onResume() {
+        super.onResume();
+        mediaPlayer = MediaPlayer.create(requireActivity(), R.raw.p0_name_of_father);
         mediaPlayer.stop();
         Bundle savedInstanceState = new Bundle();
         // Only the first call resets the counter to -1; later calls keep the current position.
         if (createCount == 0){counter = new Position();}
-        if (q() != null && createCount > -1) {
+        if (getArguments() != null && createCount > -1) {
             savedInstanceState.putInt(ARG_PARAM2, counter.index);
         }
         createCount ++;
@@ -474,7 +474,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.setBackgroundColor(ContextCompat.getColor(o1(), backgroundColor));
+        view.setBackgroundColor(ContextCompat.getColor(requireContext(), backgroundColor));
 
         String devPray = getResources().getString(R.string.str_closing_prayer_divine);
         devPray = devPray
@@ -516,7 +516,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
         // them.
         if (layoutMode == 0) {
 
-            view.setBackgroundColor(ContextCompat.getColor(o1(), R.color.colorLightWhite));
+            view.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorLightWhite));
 
             divineText = view.findViewById(R.id.tv_divine_txt);
             nextButton = view.findViewById(R.id.btn_next);
@@ -545,11 +545,11 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
     }
 
     public void initAudio(){
-        audioManager = (AudioManager) o1().getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) requireContext().getSystemService(Context.AUDIO_SERVICE);
         // Hardware volume keys then adjust the music stream used for playback.
-        n1().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        requireActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        currentAudioRes = o1().getResources().getIdentifier(String.valueOf(prayers.audioIds[0]), "raw", o1().getPackageName());
+        currentAudioRes = requireContext().getResources().getIdentifier(String.valueOf(prayers.audioIds[0]), "raw", requireContext().getPackageName());
     }
 
     public ChapletFragment() {
@@ -557,13 +557,13 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
     }
 
     @Override
-    public void n0(Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (q() != null) {
-            layoutMode = q().getInt(ARG_PARAM1);
+        if (getArguments() != null) {
+            layoutMode = getArguments().getInt(ARG_PARAM1);
             // getInt returns 0 when ARG_PARAM2 is absent, as newInstance leaves it.
-            counter.index = q().getInt(ARG_PARAM2);
+            counter.index = getArguments().getInt(ARG_PARAM2);
         }
         // Sized to the bead table so bindBead can fill each slot by index.
         beadButtons = new RadioButton[prayers.beadIds.length];
@@ -593,10 +593,10 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
                     public void onDone(String utteranceId) {
                         // Utterance callbacks arrive off the main thread, so the UI update is
                         // posted to it. Only play-all mode advances.
-                        if (Z()) {
-                            n1().runOnUiThread(() -> {
+                        if (isAdded()) {
+                            requireActivity().runOnUiThread(() -> {
                                 Log.e("KKKK", "onDone" + counter.index);
-                                if (playingAll) updateBead(p1(), true, true);
+                                if (playingAll) updateBead(requireView(), true, true);
                             });
                         }
                     }
@@ -619,7 +619,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
 
         initAudio();
         // onInit runs later, so speech is ignored until it finishes.
-        tts = new TextToSpeech(o1(), this);
+        tts = new TextToSpeech(requireContext(), this);
         handler = new Handler();
         int layoutId;
         boolean attachToRoot;
@@ -635,8 +635,8 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Restore the music stream volume
         if (audioManager != null) {

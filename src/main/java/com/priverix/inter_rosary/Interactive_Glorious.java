@@ -37,7 +37,7 @@ public class Interactive_Glorious extends AppCompatActivity {
     static int resumeCount = 0;
 
     @Override
-    public boolean l0() {
+    public boolean onSupportNavigateUp() {
         startActivity(new Intent(this, MainActivity.class));
         finish();
         return true;
@@ -48,7 +48,7 @@ public class Interactive_Glorious extends AppCompatActivity {
         // super first finishes this activity the usual way. The call after it then runs on the
         // finishing instance.
         super.onBackPressed();
-        l0();
+        onSupportNavigateUp();
     }
 
     /**
@@ -119,8 +119,8 @@ public class Interactive_Glorious extends AppCompatActivity {
 
         resumeCount = prefs.getInt("countResume", 0);
 
-        if (d0() != null) {
-            d0().r(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // This message shows on every creation of the screen, before the loading dialog.
@@ -230,8 +230,8 @@ public class Interactive_Glorious extends AppCompatActivity {
         final String[] choice = new String[1];
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.f(R.drawable.rosary_ic);
-        builder.n("SELECT GLORIOUS Mysteries:\n(Wednesdays and Sundays)");
+        builder.setIcon(R.drawable.rosary_ic);
+        builder.setTitle("SELECT GLORIOUS Mysteries:\n(Wednesdays and Sundays)");
 
         final String[] options = {
                 "1.  The Resurrection:",
@@ -256,7 +256,7 @@ public class Interactive_Glorious extends AppCompatActivity {
             }
         });
 
-        builder.k("Ok", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // && binds tighter than ||, so each branch means one of two things. Either the
@@ -277,7 +277,7 @@ public class Interactive_Glorious extends AppCompatActivity {
                 }
             }
         });
-        builder.p();
+        builder.show();
     }
 
     /**
@@ -288,8 +288,8 @@ public class Interactive_Glorious extends AppCompatActivity {
         final String[] choice = new String[1];
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.f(R.drawable.rosary_ic);
-        builder.n("SELECT JOYFUL Mysteries:\n(Mondays and Saturday)");
+        builder.setIcon(R.drawable.rosary_ic);
+        builder.setTitle("SELECT JOYFUL Mysteries:\n(Mondays and Saturday)");
 
         final String[] options = {
                 "1.  The Annunciation:",
@@ -308,7 +308,7 @@ public class Interactive_Glorious extends AppCompatActivity {
             }
         });
 
-        builder.k("Ok", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (selectedMystery != null && selectedMystery.equals("1.  The Annunciation:") || selectedMystery == null && mysteryNumber.equals("1")) {
@@ -324,7 +324,7 @@ public class Interactive_Glorious extends AppCompatActivity {
                 }
             }
         });
-        builder.p();
+        builder.show();
     }
 
     /**
@@ -335,8 +335,8 @@ public class Interactive_Glorious extends AppCompatActivity {
         final String[] choice = new String[1];
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.f(R.drawable.rosary_ic);
-        builder.n("SELECT Mysteries LIGHT:\n(Thursdays only)");
+        builder.setIcon(R.drawable.rosary_ic);
+        builder.setTitle("SELECT Mysteries LIGHT:\n(Thursdays only)");
 
         final String[] options = {
                 "1.  The Baptism in the Jordan:",
@@ -356,7 +356,7 @@ public class Interactive_Glorious extends AppCompatActivity {
             }
         });
 
-        builder.k("Ok", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -373,7 +373,7 @@ public class Interactive_Glorious extends AppCompatActivity {
                 }
             }
         });
-        builder.p();
+        builder.show();
     }
 
     /**
@@ -384,8 +384,8 @@ public class Interactive_Glorious extends AppCompatActivity {
         final String[] choice = new String[1];
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.f(R.drawable.rosary_ic);
-        builder.n("SELECT SORROWFUL Mysteries:\n(Tuesdays and Fridays)");
+        builder.setIcon(R.drawable.rosary_ic);
+        builder.setTitle("SELECT SORROWFUL Mysteries:\n(Tuesdays and Fridays)");
 
         final String[] options = {
                 "1.  The Agony in the Garden:",
@@ -404,7 +404,7 @@ public class Interactive_Glorious extends AppCompatActivity {
             }
         });
 
-        builder.k("Ok", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -421,7 +421,7 @@ public class Interactive_Glorious extends AppCompatActivity {
                 }
             }
         });
-        builder.p();
+        builder.show();
     }
 
     private void showMysterySetDialog() {
@@ -429,8 +429,8 @@ public class Interactive_Glorious extends AppCompatActivity {
         selectedMystery = null;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.f(R.drawable.rosary_ic);
-        builder.n("CHOOSE Mysteries:");
+        builder.setIcon(R.drawable.rosary_ic);
+        builder.setTitle("CHOOSE Mysteries:");
 
         // Glorious is not offered because this screen already shows the Glorious set.
         final String[] options = {
@@ -452,7 +452,7 @@ public class Interactive_Glorious extends AppCompatActivity {
 
             }
         });
-        builder.k("Ok", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Every branch finishes this activity after starting the new one. Back from there
@@ -477,7 +477,7 @@ public class Interactive_Glorious extends AppCompatActivity {
                 }
             }
         });
-        builder.p();
+        builder.show();
     }
 
     @Override
@@ -849,9 +849,9 @@ public class Interactive_Glorious extends AppCompatActivity {
     public void showSignOfCrossDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.h(signOfCross);
+        builder.setMessage(signOfCross);
 
-        builder.i("Close", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Opening the next prayer from Close keeps the opening prayers in a fixed order.
@@ -860,16 +860,16 @@ public class Interactive_Glorious extends AppCompatActivity {
 
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     // Dialog that displays the Come Holy Spirit prayer
     public void showComeHolySpiritDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(comeHolySpirit);
+        builder.setMessage(comeHolySpirit);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // This is the last link of the opening chain. The grant prayer's own Close opens
@@ -878,22 +878,22 @@ public class Interactive_Glorious extends AppCompatActivity {
 
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public void showOurFatherDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // This dialog is also shown by every mystery bead, where other dialogs open over it.
-        builder.h(ourFather);
+        builder.setMessage(ourFather);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
 
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -901,14 +901,14 @@ public class Interactive_Glorious extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // This dialog is shared by every small bead. Its Close listener does nothing, so the
         // dialog simply closes.
-        builder.h(hailMary);
+        builder.setMessage(hailMary);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -916,14 +916,14 @@ public class Interactive_Glorious extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // This is shown last with each mystery bead, so it is the topmost dialog the user sees
         // first.
-        builder.h(gloryBe);
+        builder.setMessage(gloryBe);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -932,65 +932,65 @@ public class Interactive_Glorious extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // This dialog is reached from two chains, the cross chain and the litany chain. Any text
         // change here shows in both.
-        builder.h(letUsPrayGrant);
+        builder.setMessage(letUsPrayGrant);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public void showOurQueenDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // This is shown with each mystery bead, underneath the mystery picker.
-        builder.h(ourQueenOhMother);
+        builder.setMessage(ourQueenOhMother);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public void showOhOurJesusDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // This is shown with each mystery bead, above the mystery picker.
-        builder.h(ohOurJesus);
+        builder.setMessage(ohOurJesus);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public void showHailHolyQueenDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(hailHolyQueen);
+        builder.setMessage(hailHolyQueen);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Close moves to the next prayer in the closing chain instead of ending it.
                 showLetUsPrayOGodDialog();
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public void showLetUsPrayOGodDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(letUsPrayOGod);
+        builder.setMessage(letUsPrayOGod);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // The litany comes after the O God prayer, and its Close moves to the grant
@@ -998,22 +998,22 @@ public class Interactive_Glorious extends AppCompatActivity {
                 showLitanyDialog();
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public void showLitanyDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(litany);
+        builder.setMessage(litany);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // The chain ends with the same grant prayer that also closes the opening chain.
                 showLetUsPrayGrantDialog();
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -1023,66 +1023,66 @@ public class Interactive_Glorious extends AppCompatActivity {
      */
     public void showAgonyDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(agonyText);
+        builder.setMessage(agonyText);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public void showScourgingDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(scourgingText);
+        builder.setMessage(scourgingText);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public void showCrowningDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(crowningText);
+        builder.setMessage(crowningText);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public void showCarryingDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(carryingText);
+        builder.setMessage(carryingText);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public void showCrucifixionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(crucifixionText);
+        builder.setMessage(crucifixionText);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -1091,66 +1091,66 @@ public class Interactive_Glorious extends AppCompatActivity {
      */
     public void showAnnunciationDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(annunciationText);
+        builder.setMessage(annunciationText);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public void showVisitationDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(visitationText);
+        builder.setMessage(visitationText);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public void showNativityDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(nativityText);
+        builder.setMessage(nativityText);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public void showPresentationDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(presentationText);
+        builder.setMessage(presentationText);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public void showFindingDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(findingText);
+        builder.setMessage(findingText);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -1160,66 +1160,66 @@ public class Interactive_Glorious extends AppCompatActivity {
      */
     public void showResurrectionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(resurrectionText);
+        builder.setMessage(resurrectionText);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public void showAscensionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(ascensionText);
+        builder.setMessage(ascensionText);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public void showDescentDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(descentText);
+        builder.setMessage(descentText);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public void showAssumptionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(assumptionText);
+        builder.setMessage(assumptionText);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public void showCoronationDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(coronationText);
+        builder.setMessage(coronationText);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -1228,68 +1228,68 @@ public class Interactive_Glorious extends AppCompatActivity {
      */
     public void showBaptismDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(baptismText);
+        builder.setMessage(baptismText);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 }
         });
          // This follows the same pattern as the other text dialogs: the dialog is built once and
          // shown at once, with a Close that does nothing.
-         AlertDialog dialog = builder.a();
+         AlertDialog dialog = builder.create();
          dialog.show();
     }
 
     public void showWeddingDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(weddingText);
+        builder.setMessage(weddingText);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public void showProclamationDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(proclamationText);
+        builder.setMessage(proclamationText);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public void showTransfigurationDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(transfigurationText);
+        builder.setMessage(transfigurationText);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public void showInstitutionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(institutionEucharistText);
+        builder.setMessage(institutionEucharistText);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-         AlertDialog dialog = builder.a();
+         AlertDialog dialog = builder.create();
          dialog.show();
     }
 

@@ -135,8 +135,8 @@ public class Interactive_Joyful extends AppCompatActivity {
        // selectedMystery is read when Ok is pressed.
        final String[] selectedHolder = new String[1];
        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-       builder.f(R.drawable.rosary_ic);
-       builder.n("SELECT GLORIOUS Mysteries:\n(Wednesdays and Sundays)");
+       builder.setIcon(R.drawable.rosary_ic);
+       builder.setTitle("SELECT GLORIOUS Mysteries:\n(Wednesdays and Sundays)");
 
        final String[] options = {"1.  The Resurrection:", "2.  The Ascension:", "3.  The Descent of the Holy Spirit:", "4.  The Assumption:", "5.  The Coronation:"};
 
@@ -154,7 +154,7 @@ public class Interactive_Joyful extends AppCompatActivity {
            }
        });
 
-       builder.k("Ok", new DialogInterface.OnClickListener() {
+       builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
            @Override
            public void onClick(DialogInterface dialog, int which) {
 
@@ -183,15 +183,15 @@ public class Interactive_Joyful extends AppCompatActivity {
                }
            }
        });
-       builder.p();
+       builder.show();
    }
 
   // Joyful Mysteries Picker
     private void showJoyfulPicker(){
        final String[] selectedHolder = new String[1];
        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-       builder.f(R.drawable.rosary_ic);
-       builder.n("SELECT JOYFUL Mysteries:\n(Mondays and Saturday)");
+       builder.setIcon(R.drawable.rosary_ic);
+       builder.setTitle("SELECT JOYFUL Mysteries:\n(Mondays and Saturday)");
 
        final String[] options = {"1.  The Annunciation:", "2.  The Visitation:", "3.  The Nativity:", "4.  The Presentation:", "5.  The Finding in the Temple:"};
 
@@ -207,7 +207,7 @@ public class Interactive_Joyful extends AppCompatActivity {
            }
        });
 
-       builder.k("Ok", new DialogInterface.OnClickListener() {
+       builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
            @Override
            public void onClick(DialogInterface dialog, int which) {
                // These labels must stay identical to the options array above, or a tapped choice
@@ -234,15 +234,15 @@ public class Interactive_Joyful extends AppCompatActivity {
                }
            }
        });
-       builder.p();
+       builder.show();
    }
 
   // Luminous Mysteries Picker
     private void showLuminousPicker(){
        final String[] selectedHolder = new String[1];
        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-       builder.f(R.drawable.rosary_ic);
-       builder.n("SELECT Mysteries LIGHT:\n(Thursdays only)");
+       builder.setIcon(R.drawable.rosary_ic);
+       builder.setTitle("SELECT Mysteries LIGHT:\n(Thursdays only)");
 
        final String[] options = {"1.  The Baptism in the Jordan:", "2.  The Wedding at Canaan:", "3.  The Proclamation of the Kingdom:", "4.  The Transfiguration:", "5.  The Institution of the Eucharist:"};
          
@@ -258,7 +258,7 @@ public class Interactive_Joyful extends AppCompatActivity {
            }
        });
 
-       builder.k("Ok", new DialogInterface.OnClickListener() {
+       builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
            @Override
            public void onClick(DialogInterface dialog, int which) {
                // Compared by string equality with the options entries, so a wording change must be
@@ -285,15 +285,15 @@ public class Interactive_Joyful extends AppCompatActivity {
                }
            }
        });
-       builder.p();
+       builder.show();
    }
 
   // Sorrowful Mysteries Picker
     private void showSorrowfulPicker(){
        final String[] selectedHolder = new String[1];
        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-       builder.f(R.drawable.rosary_ic);
-       builder.n("SELECT SORROWFUL Mysteries:\n(Tuesdays and Fridays)");
+       builder.setIcon(R.drawable.rosary_ic);
+       builder.setTitle("SELECT SORROWFUL Mysteries:\n(Tuesdays and Fridays)");
 
        final String[] options = {"1.  The Agony in the Garden:", "2.  The Scourging at the Pillar:", "3.  The Crowning with Thorns:", "4.  The Carrying of the Cross:", "5.  The Crucifixion:"};
 
@@ -310,7 +310,7 @@ public class Interactive_Joyful extends AppCompatActivity {
            }
        });
 
-       builder.k("Ok", new DialogInterface.OnClickListener() {
+       builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
            @Override
            public void onClick(DialogInterface dialog, int which) {
 
@@ -338,7 +338,7 @@ public class Interactive_Joyful extends AppCompatActivity {
                }
            }
        });
-       builder.p();
+       builder.show();
    }
 
   // Mysteries Picker
@@ -347,8 +347,8 @@ public class Interactive_Joyful extends AppCompatActivity {
         // Read only for the toast text. The destination is chosen from selectedMystery.
         final String[] selectedHolder = new String[1];
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.f(R.drawable.rosary_ic);
-        builder.n("CHOOSE Mysteries:");
+        builder.setIcon(R.drawable.rosary_ic);
+        builder.setTitle("CHOOSE Mysteries:");
 
         final String[] options = {"SORROWFUL (Tue/Fri)", "GLORIOUS (Wed/Sun)", "LUMINOUS (Thurs)"};
 
@@ -364,7 +364,7 @@ public class Interactive_Joyful extends AppCompatActivity {
             }
         });
 
-         builder.k("Ok", new DialogInterface.OnClickListener() {
+         builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
              @Override
              public void onClick(DialogInterface dialog, int which) {
 
@@ -387,21 +387,21 @@ public class Interactive_Joyful extends AppCompatActivity {
                  finish();
              }
          });
-        builder.p();
+        builder.show();
     }
 
   // Grab Prayers & Mysteries
     public void showOurQueenPrayer()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(ourQueenMotherText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(ourQueenMotherText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -411,8 +411,8 @@ public class Interactive_Joyful extends AppCompatActivity {
     public void showThouOLordPrayer()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(thouOLordText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(thouOLordText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Uses the chaining Glory Be variant, which opens the Creed next. showGloryBe ends
@@ -420,19 +420,19 @@ public class Interactive_Joyful extends AppCompatActivity {
                 showGloryBeNext();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void showCreed()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(creedText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(creedText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -442,269 +442,269 @@ public class Interactive_Joyful extends AppCompatActivity {
     public void showSignOfCross()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(signOfCrossText);
-        builder.i("Close", new DialogInterface.OnClickListener() {
+        builder.setMessage(signOfCrossText);
+        builder.setNegativeButton("Close", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 showComeHolySpirit();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
   // Grab Sorrowful Mysteries
     public void showAgonyMystery()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(agonyText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(agonyText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void showScourgingMystery()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(scourgingText);
-        builder.i("Close!", new DialogInterface.OnClickListener()
+        builder.setMessage(scourgingText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void showCrowningMystery()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(crowningText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(crowningText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void showCarryingMystery()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(carryingText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(carryingText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void showCrucifixionMystery()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(crucifixionText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(crucifixionText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
   // Grab Joyful Mysteries
     public void showAnnunciationMystery()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(annunciationText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(annunciationText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void showVisitationMystery()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(visitationText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(visitationText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void showNativityMystery()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(nativityText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(nativityText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void showPresentationMystery()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(presentationText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(presentationText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void showFindingMystery()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(findingText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(findingText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
   // Grab Glorious Mysteries
     public void showAscensionMystery()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(ascensionText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(ascensionText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void showAssumptionMystery()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(assumptionText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(assumptionText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void showCoronationMystery()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(coronationText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(coronationText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void showResurrectionMystery()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.h(resurrectionText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(resurrectionText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void showDescentMystery()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(descendText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(descendText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
   // Grab Luminous(Light) Mysteries
     public void showBaptismMystery()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(baptismText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(baptismText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void showWeddingMystery()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(weddingText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(weddingText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void showProclamationMystery()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(proclamationText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(proclamationText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void showTransfigurationMystery()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(transfigurationText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(transfigurationText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void showEucharistMystery()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(eucharistText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(eucharistText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
   // On Back Button Press
     @Override
-    public boolean l0() {
+    public boolean onSupportNavigateUp() {
         // Going back always opens MainActivity and finishes this screen, instead of returning to
         // whatever came before.
         Intent intent = new Intent(this, MainActivity.class);
@@ -716,7 +716,7 @@ public class Interactive_Joyful extends AppCompatActivity {
     public void onBackPressed() {
         // Routes the back button through the same path as l0, so both ways of leaving open
         // MainActivity.
-        l0();
+        onSupportNavigateUp();
     }
 
   // Android Lifecycle Methods
@@ -778,8 +778,8 @@ public class Interactive_Joyful extends AppCompatActivity {
 
        // Read the stored count back
         resumeCount = prefs.getInt("countResume", 0);
-        if (d0() != null) {
-            d0().r(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         Toast.makeText(this, "Tap on Bead to Start\nPraying!: ", Toast.LENGTH_LONG).show();
 
@@ -1182,67 +1182,67 @@ public class Interactive_Joyful extends AppCompatActivity {
     public void showComeHolySpirit()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(comeHolySpiritText);
+        builder.setMessage(comeHolySpiritText);
 
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 showLetUsPray();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void showOurFather()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(ourFatherText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(ourFatherText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void showOhOurJesus()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(ohOurJesusText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(ohOurJesusText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void showHailMary()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(hailMaryText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(hailMaryText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void showGloryBe()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(gloryBeText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(gloryBeText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -1251,14 +1251,14 @@ public class Interactive_Joyful extends AppCompatActivity {
     public void showGloryBeNext()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(gloryBeText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(gloryBeText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 showCreed();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -1268,14 +1268,14 @@ public class Interactive_Joyful extends AppCompatActivity {
     public void showHailHolyQueen()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(hailHolyQueenText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(hailHolyQueenText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 showLetUsPrayOGod();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void open_LITANY(View view) {
@@ -1300,27 +1300,27 @@ public class Interactive_Joyful extends AppCompatActivity {
     public void showLetUsPray()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(letUsPrayText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(letUsPrayText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 showThouOLordPrayer();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void showLetUsPrayGrant()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(letUsPrayGrantText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(letUsPrayGrantText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -1329,14 +1329,14 @@ public class Interactive_Joyful extends AppCompatActivity {
     public void showLitany()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(litanyText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(litanyText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 showLetUsPrayGrant();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -1345,13 +1345,13 @@ public class Interactive_Joyful extends AppCompatActivity {
     public void showLetUsPrayOGod()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(letUsPrayOGodText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(letUsPrayOGodText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 showLitany();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 }

@@ -15,8 +15,8 @@ import android.widget.ImageButton;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.priverix.R;
 import com.priverix._14stations.PrayingHolyRosary;
@@ -30,7 +30,7 @@ import java.util.Date;
  * Screen that walks through the rosary one bead at a time. Every bead button opens a prayer
  * dialog. The mystery beads also open a picker that lists the five mysteries of the day.
  */
-public class Interactive_Luminous extends c_2 {
+public class Interactive_Luminous extends AppCompatActivity {
 
     SharedPreferences preferences;
     ProgressDialog loadingDialog;
@@ -131,9 +131,9 @@ public class Interactive_Luminous extends c_2 {
         selectedMystery = null;
         // selectedHolder is filled in below but is not read by this picker's Ok handler.
         final String[] selectedHolder = new String[1];
-        b_2.a_2 mmaDialog = new b_2.a_2(this);
-        mmaDialog.f(R.drawable.rosary_ic);
-        mmaDialog.n("SELECT GLORIOUS Mysteries:\n(Wednesdays and Sundays)");
+        AlertDialog.Builder mmaDialog = new AlertDialog.Builder(this);
+        mmaDialog.setIcon(R.drawable.rosary_ic);
+        mmaDialog.setTitle("SELECT GLORIOUS Mysteries:\n(Wednesdays and Sundays)");
 
 
         final String[] mysteryTypes = {"1.  The Resurrection:", "2.  The Ascension:",
@@ -141,14 +141,14 @@ public class Interactive_Luminous extends c_2 {
         // mysteryNumber must already hold "1" to "5" before this runs. parseInt turns it into the
         // preselected row, so "3" preselects index 2, the Descent. A null value throws here, and a
         // value outside 1..5 gives an index with no matching row.
-        mmaDialog.m(mysteryTypes, Integer.parseInt(mysteryNumber) - 1, new DialogInterface.OnClickListener() {
+        mmaDialog.setSingleChoiceItems(mysteryTypes, Integer.parseInt(mysteryNumber) - 1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 selectedHolder[0] = mysteryTypes[which];
                 selectedMystery = mysteryTypes[which];
             }
         });
-        mmaDialog.k("Ok", new DialogInterface.OnClickListener() {
+        mmaDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -181,7 +181,7 @@ public class Interactive_Luminous extends c_2 {
 
             }
         });
-        mmaDialog.p();
+        mmaDialog.show();
 
 
     }
@@ -190,23 +190,23 @@ public class Interactive_Luminous extends c_2 {
     private void showJoyfulMysteriesDialog() {
         selectedMystery = null;
         final String[] selectedHolder = new String[1];
-        b_2.a_2 mmaDialog = new b_2.a_2(this);
-        mmaDialog.f(R.drawable.rosary_ic);
-        mmaDialog.n("SELECT JOYFUL Mysteries:\n(Mondays and Saturday)");
+        AlertDialog.Builder mmaDialog = new AlertDialog.Builder(this);
+        mmaDialog.setIcon(R.drawable.rosary_ic);
+        mmaDialog.setTitle("SELECT JOYFUL Mysteries:\n(Mondays and Saturday)");
 
 
         final String[] mysteryTypes = {"1.  The Annunciation:", "2.  The Visitation:",
                 "3.  The Nativity:", "4.  The Presentation:", "5.  The Finding in the Temple:"};
         // Same rule as the glorious picker: mysteryNumber "1" to "5" becomes preselected index 0
         // to 4. Null or non-numeric text throws.
-        mmaDialog.m(mysteryTypes, Integer.parseInt(mysteryNumber) - 1, new DialogInterface.OnClickListener() {
+        mmaDialog.setSingleChoiceItems(mysteryTypes, Integer.parseInt(mysteryNumber) - 1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 selectedHolder[0] = mysteryTypes[which];
                 selectedMystery = mysteryTypes[which];
             }
         });
-        mmaDialog.k("Ok", new DialogInterface.OnClickListener() {
+        mmaDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -239,7 +239,7 @@ public class Interactive_Luminous extends c_2 {
 
             }
         });
-        mmaDialog.p();
+        mmaDialog.show();
 
 
     }
@@ -248,9 +248,9 @@ public class Interactive_Luminous extends c_2 {
     private void showLuminousMysteriesDialog() {
         selectedMystery = null;
         final String[] selectedHolder = new String[1];
-        b_2.a_2 mmaDialog = new b_2.a_2(this);
-        mmaDialog.f(R.drawable.rosary_ic);
-        mmaDialog.n("SELECT Mysteries LIGHT:\n(Thursdays only)");
+        AlertDialog.Builder mmaDialog = new AlertDialog.Builder(this);
+        mmaDialog.setIcon(R.drawable.rosary_ic);
+        mmaDialog.setTitle("SELECT Mysteries LIGHT:\n(Thursdays only)");
 
 
         final String[] mysteryTypes = {"1.  The Baptism in the Jordan:", "2.  The Wedding at Canaan:",
@@ -259,14 +259,14 @@ public class Interactive_Luminous extends c_2 {
         // Preselects the row of the bead that was pressed. For example, mysteryNumber "4" gives
         // index 3, the Transfiguration. mysteryNumber has to be set by an open_M handler before
         // this runs.
-        mmaDialog.m(mysteryTypes, Integer.parseInt(mysteryNumber) - 1, new DialogInterface.OnClickListener() {
+        mmaDialog.setSingleChoiceItems(mysteryTypes, Integer.parseInt(mysteryNumber) - 1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 selectedHolder[0] = mysteryTypes[which];
                 selectedMystery = mysteryTypes[which];
             }
         });
-        mmaDialog.k("Ok", new DialogInterface.OnClickListener() {
+        mmaDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -299,7 +299,7 @@ public class Interactive_Luminous extends c_2 {
 
             }
         });
-        mmaDialog.p();
+        mmaDialog.show();
 
 
     }
@@ -308,22 +308,22 @@ public class Interactive_Luminous extends c_2 {
     private void showSorrowfulMysteriesDialog() {
         selectedMystery = null;
         final String[] selectedHolder = new String[1];
-        b_2.a_2 mmaDialog = new b_2.a_2(this);
-        mmaDialog.f(R.drawable.rosary_ic);
-        mmaDialog.n("SELECT SORROWFUL Mysteries:\n(Tuesdays and Fridays)");
+        AlertDialog.Builder mmaDialog = new AlertDialog.Builder(this);
+        mmaDialog.setIcon(R.drawable.rosary_ic);
+        mmaDialog.setTitle("SELECT SORROWFUL Mysteries:\n(Tuesdays and Fridays)");
 
 
         final String[] mysteryTypes = {"1.  The Agony in the Garden:", "2.  The Scourging at the Pillar:",
                 "3.  The Crowning with Thorns:", "4.  The Carrying of the Cross:", "5.  The Crucifixion:"};
         // mysteryNumber "1" to "5" maps to preselected index 0 to 4.
-        mmaDialog.m(mysteryTypes, Integer.parseInt(mysteryNumber) - 1, new DialogInterface.OnClickListener() {
+        mmaDialog.setSingleChoiceItems(mysteryTypes, Integer.parseInt(mysteryNumber) - 1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 selectedHolder[0] = mysteryTypes[which];
                 selectedMystery = mysteryTypes[which];
             }
         });
-        mmaDialog.k("Ok", new DialogInterface.OnClickListener() {
+        mmaDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -356,7 +356,7 @@ public class Interactive_Luminous extends c_2 {
 
             }
         });
-        mmaDialog.p();
+        mmaDialog.show();
 
 
     }
@@ -365,16 +365,16 @@ public class Interactive_Luminous extends c_2 {
     private void showMysteryTypeDialog() {
 
         final String[] selectedHolder = new String[1];
-        b_2.a_2 mmaDialog = new b_2.a_2(this);
-        mmaDialog.f(R.drawable.rosary_ic);
-        mmaDialog.n("CHOOSE Mysteries:");
+        AlertDialog.Builder mmaDialog = new AlertDialog.Builder(this);
+        mmaDialog.setIcon(R.drawable.rosary_ic);
+        mmaDialog.setTitle("CHOOSE Mysteries:");
 
         // The order of this array sets the row indexes. Row 0, SORROWFUL, is preselected.
         final String[] mysteryTypes = {"SORROWFUL (Tue/Fri)", "JOYFUL (Mon/Sat)", "GLORIOUS (Wed/Sun)"};
         // selectedMystery is not cleared here. A value left over from a mystery picker matches
         // none of the three labels, so it falls through to the sorrowful branch, the same as
         // making no pick.
-        mmaDialog.m(mysteryTypes, 0, new DialogInterface.OnClickListener() {
+        mmaDialog.setSingleChoiceItems(mysteryTypes, 0, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -382,7 +382,7 @@ public class Interactive_Luminous extends c_2 {
                 selectedMystery = mysteryTypes[which];
             }
         });
-        mmaDialog.k("Ok", new DialogInterface.OnClickListener() {
+        mmaDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -410,29 +410,29 @@ public class Interactive_Luminous extends c_2 {
 
             }
         });
-        mmaDialog.p();
+        mmaDialog.show();
 
 
     }
 
     // OUR QUEEN PRAYER DIALOG
     public void showOurQueenPrayer() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(ourQueenText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(ourQueenText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
 
     // THOU O LORD DIALOG, THEN GLORY BE
     public void showThouOLordPrayer() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(thouOLordText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(thouOLordText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
                 // This uses the Glory Be variant that continues to the Creed, not the standalone
@@ -440,302 +440,302 @@ public class Interactive_Luminous extends c_2 {
                 showGloryBeThenCreed();
             }
         });
-        b_2 alert5 = builder.a();
+        AlertDialog alert5 = builder.create();
         alert5.show();
     }
 
     // I BELIEVE (CREED) DIALOG
     public void showCreedPrayer() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(creedText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(creedText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert6 = builder.a();
+        AlertDialog alert6 = builder.create();
         alert6.show();
     }
 
     // SIGN OF THE CROSS PRAYER DIALOG
     public void showSignOfCrossPrayer() {
-        b_2.a_2 mmaDialog = new b_2.a_2(this);
-        mmaDialog.h(signOfCrossText);
+        AlertDialog.Builder mmaDialog = new AlertDialog.Builder(this);
+        mmaDialog.setMessage(signOfCrossText);
         // The next prayer opens only from this button. A dialog dismissed any other way ends the
         // chain here.
-        mmaDialog.i("Close", new Dialog.OnClickListener() {
+        mmaDialog.setNegativeButton("Close", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
                 showComeHolySpiritPrayer();
             }
         });
-        b_2 dialog = mmaDialog.a();
+        AlertDialog dialog = mmaDialog.create();
         dialog.show();
     }
 
     // AGONY IN THE GARDEN MYSTERY
     public void showAgonyMystery() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(agonyText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(agonyText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
 
     // ANNUNCIATION MYSTERY
     public void showAnnunciationMystery() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(annunciationText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(annunciationText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
 
     // ASCENSION MYSTERY
     public void showAscensionMystery() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(ascensionText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(ascensionText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert1 = builder.a();
+        AlertDialog alert1 = builder.create();
         alert1.show();
     }
 
     // ASSUMPTION MYSTERY
     public void showAssumptionMystery() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(assumptionText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(assumptionText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
 
     // BAPTISM MYSTERY
     public void showBaptismMystery() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(baptismText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(baptismText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert111 = builder.a();
+        AlertDialog alert111 = builder.create();
         alert111.show();
     }
 
     // CARRYING OF CROSS MYSTERY
     public void showCarryingCrossMystery() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(carryingText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(carryingText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
 
     // CORONATION MYSTERY
     public void showCoronationMystery() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(coronationText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(coronationText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert1 = builder.a();
+        AlertDialog alert1 = builder.create();
         alert1.show();
     }
 
     // CROWNING WITH THORNS MYSTERY
     public void showCrowningMystery() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(crowningText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(crowningText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
 
     // CRUCIFIXION MYSTERY
     public void showCrucifixionMystery() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(crucifixionText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(crucifixionText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
 
     // DESCENT OF HOLY SPIRIT MYSTERY
     public void showDescentMystery() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(descentText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(descentText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert111 = builder.a();
+        AlertDialog alert111 = builder.create();
         alert111.show();
     }
 
     // FINDING IN TEMPLE MYSTERY
     public void showFindingMystery() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(findingText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(findingText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
 
     // INSTITUTION OF EUCHARIST MYSTERY
     public void showInstitutionMystery() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(institutionText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(institutionText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
 
     // NATIVITY MYSTERY
     public void showNativityMystery() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(nativityText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(nativityText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
 
 
     // PRESENTATION MYSTERY
     public void showPresentationMystery() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(presentationText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(presentationText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
 
     // PROCLAMATION MYSTERY
     public void showProclamationMystery() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(proclamationText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(proclamationText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
 
     // RESURRECTION OF CHRIST MYSTERY
     public void showResurrectionMystery() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(resurrectionText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(resurrectionText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert111 = builder.a();
+        AlertDialog alert111 = builder.create();
         alert111.show();
     }
 
     // SCOURGING AT PILLAR MYSTERY
     public void showScourgingMystery() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(scourgingText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(scourgingText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
 
     // TRANSFIGURATION MYSTERY
     public void showTransfigurationMystery() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(transfigurationText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(transfigurationText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert111 = builder.a();
+        AlertDialog alert111 = builder.create();
         alert111.show();
     }
 
     // VISITATION MYSTERY
     public void showVisitationMystery() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(visitationText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(visitationText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
 
     // WEDDING AT CANAAN MYSTERY
     public void showWeddingMystery() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(weddingText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(weddingText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
 
     @Override
-    public boolean l0() {
+    public boolean onSupportNavigateUp() {
         // Goes to MainActivity and finishes this screen instead of returning to whatever screen
         // came before. Returning true reports the event as handled.
         startActivity(new Intent(Interactive_Luminous.this, MainActivity.class));
@@ -747,7 +747,7 @@ public class Interactive_Luminous extends c_2 {
     public void onBackPressed() {
         // The default back handling runs first, then l0 starts MainActivity.
         super.onBackPressed();
-        l0();
+        onSupportNavigateUp();
     }
 
     @Override
@@ -805,9 +805,9 @@ public class Interactive_Luminous extends c_2 {
         // Retrive value from shared prefs
         resumeCount = preferences.getInt("countResume", 0);/// retrives earlier stored value
 
-        // Guarded because d0() can return null, and r is then called only on a non-null result.
-        if (d0() != null) {
-            d0().r(true);
+        // Guarded because getSupportActionBar() can return null, and r is then called only on a non-null result.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         Toast.makeText(this, "Tap on Bead to Start\nPraying!: ", Toast.LENGTH_LONG).show();
         visitCount++;
@@ -1241,155 +1241,155 @@ public class Interactive_Luminous extends c_2 {
     }
 
     public void showComeHolySpiritPrayer() {
-        b_2.a_2 mmaDialog = new b_2.a_2(this);
-        mmaDialog.h(comeHolySpiritText);
-        mmaDialog.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder mmaDialog = new AlertDialog.Builder(this);
+        mmaDialog.setMessage(comeHolySpiritText);
+        mmaDialog.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
                 // Next link of the opening chain: Let Us Pray.
                 showLetUsPrayDialog();
             }
         });
-        b_2 dialog = mmaDialog.a();
+        AlertDialog dialog = mmaDialog.create();
         dialog.show();
     }
 
     // GLORY BE PRAYER DIALOG
     public void showGloryBePrayer() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(gloryBeText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(gloryBeText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
 
     // GLORY BE AND THEN CREED
     public void showGloryBeThenCreed() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(gloryBeText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(gloryBeText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
                 showCreedPrayer();
             }
         });
-        b_2 alert1 = builder.a();
+        AlertDialog alert1 = builder.create();
         alert1.show();
     }
 
     // HAIL HOLY QUEEN PRAYER DIALOG
     public void showHailHolyQueenPrayer() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(hailHolyQueenText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(hailHolyQueenText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
                 // Continues the closing chain with Let Us Pray O God.
                 showLetUsPrayOGodPrayer();
             }
         });
-        b_2 alert2 = builder.a();
+        AlertDialog alert2 = builder.create();
         alert2.show();
     }
 
     // HAIL MARY PRAYER DIALOG
     public void showHailMaryPrayer() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(hailMaryText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(hailMaryText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert22 = builder.a();
+        AlertDialog alert22 = builder.create();
         alert22.show();
     }
 
     // LETUSPRAY DIALOG
     public void showLetUsPrayDialog() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(letUsPrayText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(letUsPrayText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
                 // Next link: Thou O Lord, which in turn leads to Glory Be and then the Creed.
                 showThouOLordPrayer();
             }
         });
-        b_2 alert3 = builder.a();
+        AlertDialog alert3 = builder.create();
         alert3.show();
     }
 
     // LETUSPRAY GRANT DIALOG
     public void showLetUsPrayGrantPrayer() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(letUsPrayGrantText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(letUsPrayGrantText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
 
     // LETUSPRAY O GOD DIALOG
     public void showLetUsPrayOGodPrayer() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(letUsPrayOGodText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(letUsPrayOGodText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
                 // Continues with the Litany.
                 showLitanyPrayer();
             }
         });
-        b_2 alert1 = builder.a();
+        AlertDialog alert1 = builder.create();
         alert1.show();
     }
 
     // LITTANY PRAYER DIALOG
     public void showLitanyPrayer() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(litanyText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(litanyText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
                 // Last link of the closing chain. Closing the Grant dialog opens nothing further.
                 showLetUsPrayGrantPrayer();
             }
         });
-        b_2 alert1 = builder.a();
+        AlertDialog alert1 = builder.create();
         alert1.show();
     }
 
     // OH JESUS PRAYER DIALOG
     public void showOhJesusPrayer() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(ohJesusText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(ohJesusText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
 
     // OUR FATHER PRAYER DIALOG
     public void showOurFatherPrayer() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.h(ourFatherText);
-        builder.i("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(ourFatherText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        b_2 alert1 = builder.a();
+        AlertDialog alert1 = builder.create();
         alert1.show();
     }
 }

@@ -94,8 +94,8 @@ public class Interactive_Sorrowful extends AppCompatActivity {
         editor.putInt("countResume", ++resumeCount);
         editor.commit();
         resumeCount=prefs.getInt("countResume",0);
-        if (d0() != null) {
-            d0().r(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         Toast.makeText(this, "Tap on Bead to Start\nPraying!: ",Toast.LENGTH_LONG).show();
         createCount++;
@@ -173,8 +173,8 @@ public class Interactive_Sorrowful extends AppCompatActivity {
     private void showSorrowfulMysteries(){
         final String[] selection = new String[1];
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.f(R.drawable.rosary_ic);
-        builder.n("SELECT SORROWFUL Mysteries:\n(Tuesdays and Fridays)");
+        builder.setIcon(R.drawable.rosary_ic);
+        builder.setTitle("SELECT SORROWFUL Mysteries:\n(Tuesdays and Fridays)");
         //list of items
         final String[] items = {"1.  The Agony in the Garden:",
                 "2.  The Scourging at the Pillar:",
@@ -200,7 +200,7 @@ public class Interactive_Sorrowful extends AppCompatActivity {
             }
         });
         // add Ok button
-        builder.k("Ok", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // && binds tighter than ||, so each test reads as (a tapped label equals this
@@ -220,13 +220,13 @@ public class Interactive_Sorrowful extends AppCompatActivity {
             }
         });
         // create and show alert dialog
-        builder.p();
+        builder.show();
     }
     private void showJoyfulMysteries(){
         final String[] selection = new String[1];
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.f(R.drawable.rosary_ic);
-        builder.n("SELECT JOYFUL Mysteries:\n(Mondays and Saturday)");
+        builder.setIcon(R.drawable.rosary_ic);
+        builder.setTitle("SELECT JOYFUL Mysteries:\n(Mondays and Saturday)");
         //list of items
         final String[] items = {"1.  The Annunciation:",
                 "2.  The Visitation:",
@@ -246,7 +246,7 @@ public class Interactive_Sorrowful extends AppCompatActivity {
             }
         });
         // add Ok button
-        builder.k("Ok", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The same rule applies as in the sorrowful list: an exact match on a tapped
@@ -266,13 +266,13 @@ public class Interactive_Sorrowful extends AppCompatActivity {
             }
         });
         // create and show alert dialog
-        builder.p();
+        builder.show();
     }
     private void showGloriousMysteries(){
         final String[] selection = new String[1];
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.f(R.drawable.rosary_ic);
-        builder.n("SELECT GLORIOUS Mysteries:\n(Wednesdays and Sundays)");
+        builder.setIcon(R.drawable.rosary_ic);
+        builder.setTitle("SELECT GLORIOUS Mysteries:\n(Wednesdays and Sundays)");
         //list of items
         final String[] items = {"1.  The Resurrection:",
                 "2.  The Ascension:",
@@ -292,7 +292,7 @@ public class Interactive_Sorrowful extends AppCompatActivity {
             }
         });
         // add Ok button
-        builder.k("Ok", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The same rule again: an exact match on a tapped label, otherwise the bead
@@ -311,13 +311,13 @@ public class Interactive_Sorrowful extends AppCompatActivity {
             }
         });
         // create and show alert dialog
-        builder.p();
+        builder.show();
     }
     private void showLuminousMysteries(){
         final String[] selection = new String[1];
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.f(R.drawable.rosary_ic);
-        builder.n("SELECT Mysteries LIGHT:\n(Thursdays only)");
+        builder.setIcon(R.drawable.rosary_ic);
+        builder.setTitle("SELECT Mysteries LIGHT:\n(Thursdays only)");
         //list of items
         final String[] items = {"1.  The Baptism in the Jordan:",
                 "2.  The Wedding at Canaan:",
@@ -337,7 +337,7 @@ public class Interactive_Sorrowful extends AppCompatActivity {
             }
         });
         // add Ok button
-        builder.k("Ok", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The same rule again: an exact match on a tapped label, otherwise the bead
@@ -356,7 +356,7 @@ public class Interactive_Sorrowful extends AppCompatActivity {
             }
         });
         // create and show alert dialog
-        builder.p();
+        builder.show();
     }
     /**
      * Exactly one branch fires for each weekday name, because the day pairs do not overlap. A
@@ -385,8 +385,8 @@ public class Interactive_Sorrowful extends AppCompatActivity {
     private void showMysterySetChooser() {
         final String[] selection = new String[1];
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.f(R.drawable.rosary_ic);
-        builder.n("CHOOSE Mysteries:");
+        builder.setIcon(R.drawable.rosary_ic);
+        builder.setTitle("CHOOSE Mysteries:");
         //list of items
         final String[] items = {"GLORIOUS (Wed/Sun)",
                 "JOYFUL (Mon/Sat)",
@@ -405,7 +405,7 @@ public class Interactive_Sorrowful extends AppCompatActivity {
             }
         });
         // add Ok button
-        builder.k("Ok", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent;
@@ -428,17 +428,17 @@ public class Interactive_Sorrowful extends AppCompatActivity {
             }
         });
         // create and show alert dialog
-        builder.p();
+        builder.show();
     }
     public void showOurQueenPrayer() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(ourQueenOhMotherPrayer);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(ourQueenOhMotherPrayer);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     /**
@@ -446,25 +446,25 @@ public class Interactive_Sorrowful extends AppCompatActivity {
      */
     public void showThouOLordPrayer() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(thouOLordPrayer);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(thouOLordPrayer);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 showGloryBeThenCreed();
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showCreedPrayer() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(creedPrayer);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(creedPrayer);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     /**
@@ -473,238 +473,238 @@ public class Interactive_Sorrowful extends AppCompatActivity {
      */
     public void showSignOfCross() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(signOfCross);
-        builder.i("Close", new DialogInterface.OnClickListener() {
+        builder.setMessage(signOfCross);
+        builder.setNegativeButton("Close", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 showComeHolySpiritPrayer();
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showAgonyMystery() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(agonyMystery);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(agonyMystery);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showAnnunciationMystery() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(annunciationMystery);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(annunciationMystery);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showAscensionMystery() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(ascensionMystery);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(ascensionMystery);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showAssumptionMystery() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(assumptionMystery);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(assumptionMystery);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showBaptismMystery() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(baptismMystery);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(baptismMystery);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showCarryingMystery() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(carryingMystery);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(carryingMystery);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showCoronationMystery() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(coronationMystery);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(coronationMystery);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showCrowningMystery() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(crowningMystery);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(crowningMystery);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showCrucifixionMystery() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(crucifixionMystery);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(crucifixionMystery);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showDescentMystery() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(descentMystery);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(descentMystery);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showFindingMystery() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(findingMystery);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(findingMystery);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showInstitutionEucharistMystery() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(institutionEucharist);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(institutionEucharist);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showNativityMystery() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(nativityMystery);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(nativityMystery);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showPresentationMystery() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(presentationMystery);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(presentationMystery);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showProclamationMystery() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(proclamationMystery);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(proclamationMystery);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showResurrectionMystery() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(resurrectionMystery);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(resurrectionMystery);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showScourgingMystery() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(scourgingMystery);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(scourgingMystery);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showTransfigurationMystery() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(transfigurationMystery);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(transfigurationMystery);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showVisitationMystery() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(visitationMystery);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(visitationMystery);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showWeddingMystery() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(weddingMystery);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(weddingMystery);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     @Override
-    public boolean l0() {
+    public boolean onSupportNavigateUp() {
         Intent intent=new Intent(this, MainActivity.class);
         startActivity(intent);
         finish();
@@ -713,7 +713,7 @@ public class Interactive_Sorrowful extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        this.l0();
+        this.onSupportNavigateUp();
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -746,7 +746,7 @@ public class Interactive_Sorrowful extends AppCompatActivity {
         // it.
         if((keyCode==KeyEvent.KEYCODE_BACK))
         {
-            l0();
+            onSupportNavigateUp();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -775,14 +775,14 @@ public class Interactive_Sorrowful extends AppCompatActivity {
      */
     public void showComeHolySpiritPrayer() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(comeHolySpiritPrayer);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(comeHolySpiritPrayer);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 showLetUsPrayPrayer();
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     /**
@@ -790,47 +790,47 @@ public class Interactive_Sorrowful extends AppCompatActivity {
      */
     public void showLetUsPrayPrayer() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(letUsPrayPrayer);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(letUsPrayPrayer);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 showThouOLordPrayer();
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showGloryBePrayer() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(gloryBePrayer0);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(gloryBePrayer0);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showOurFatherPrayer() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(ourFatherPrayer);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(ourFatherPrayer);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showHailMaryPrayer() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(hailMaryPrayer);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(hailMaryPrayer);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     /**
@@ -839,14 +839,14 @@ public class Interactive_Sorrowful extends AppCompatActivity {
      */
     public void showGloryBeThenCreed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(gloryBePrayer0);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(gloryBePrayer0);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 showCreedPrayer();
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     /**
@@ -855,14 +855,14 @@ public class Interactive_Sorrowful extends AppCompatActivity {
      */
     public void showHailHolyQueenPrayer() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(hailHolyQueenPrayer);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(hailHolyQueenPrayer);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 showLetUsPrayOGodPrayer();
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     /**
@@ -870,25 +870,25 @@ public class Interactive_Sorrowful extends AppCompatActivity {
      */
     public void showLitanyPrayer() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(litanyText);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(litanyText);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 showLetUsPrayGrantPrayer();
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showLetUsPrayGrantPrayer() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(letUsPrayGrantPrayer);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(letUsPrayGrantPrayer);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     /**
@@ -896,25 +896,25 @@ public class Interactive_Sorrowful extends AppCompatActivity {
      */
     public void showLetUsPrayOGodPrayer() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(letUsPrayOGodPrayer);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(letUsPrayOGodPrayer);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 showLitanyPrayer();
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     public void showOhOurJesusPrayer() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(ohOurJesusPrayer);
-        builder.i("Close!", new DialogInterface.OnClickListener() {
+        builder.setMessage(ohOurJesusPrayer);
+        builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
     /**
