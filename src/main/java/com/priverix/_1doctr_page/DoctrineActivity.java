@@ -78,7 +78,7 @@ public class DoctrineActivity extends AppCompatActivity implements SearchView.On
         setContentView(R.layout.activity_hymn__title);
         // add back arrow to toolbar
         if (getSupportActionBar() != null){
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         titleView = findViewById(R.id.alertDialogTextView);
 

@@ -51,7 +51,7 @@ public class DoctrineHtmls extends AppCompatActivity {
         setContentView(R.layout.activity_first_page_html);
         // add back arrow to toolbar
         if (getSupportActionBar() != null){
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // get name of html file from calling activity
         Bundle extras = this.getIntent().getExtras();

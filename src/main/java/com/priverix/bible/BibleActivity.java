@@ -28,7 +28,7 @@ import helpers.BookListAdapter;
 import helpers.BiblePassage;
 import helpers.ViewHighlighter;
 
-public class BibleActivity extends androidx.appcompat.app.c_2
+public class BibleActivity extends androidx.appcompat.app.AppCompatActivity
     implements SearchView.OnQueryTextListener {
 
   /**
@@ -161,10 +161,10 @@ public class BibleActivity extends androidx.appcompat.app.c_2
     final String[] selectedOption = new String[1]; // Array to allow modification inside lambda
 
     // Create the dialog builder
-    androidx.appcompat.app.b_2.a_2 builder =
-        new androidx.appcompat.app.b_2.a_2(this);
+    androidx.appcompat.app.AlertDialog.Builder builder =
+        new androidx.appcompat.app.AlertDialog.Builder(this);
 
-    builder.n("TAP TO SELECT: ");
+    builder.setTitle("TAP TO SELECT: ");
 
     // Options for the dialog
     final String[] options = {
@@ -172,7 +172,7 @@ public class BibleActivity extends androidx.appcompat.app.c_2
     };
 
     // Set the options and default selection
-    builder.m(
+    builder.setSingleChoiceItems(
         options,
         0, // Default selection
         (dialog, which) -> {
@@ -180,7 +180,7 @@ public class BibleActivity extends androidx.appcompat.app.c_2
         });
 
     // Set the "Open" button click listener
-    builder.k(
+    builder.setPositiveButton(
         "   Open    ",
         (dialog, which) -> {
           // Handle "Open" button click
@@ -189,12 +189,12 @@ public class BibleActivity extends androidx.appcompat.app.c_2
 
     // Show the dialog
     if (!this.isFinishing()) { // Ensure activity is not finishing before showing dialog
-      builder.p();
+      builder.show();
     }
   }
 
   private void showSnackbar(String s) {
-    Snackbar.m0(snackbarParent, s, -1).X();
+    Snackbar.make(snackbarParent, s, -1).show();
   }
 
   private void setupViews() {
@@ -295,7 +295,7 @@ public class BibleActivity extends androidx.appcompat.app.c_2
         case 0:
           currentBooks = allBooks;
           bookListView.setBackground(
-              androidx.core.content.res.h_2.e(
+              androidx.core.content.res.ResourcesCompat.getDrawable(
                   getResources(),
                   R.drawable.shadow_bg,
                   null));
@@ -329,7 +329,7 @@ public class BibleActivity extends androidx.appcompat.app.c_2
   }
 
   @Override
-  public boolean l0() {
+  public boolean onSupportNavigateUp() {
     startActivity(new Intent(this, MainActivity.class));
     finish();
     return true;
@@ -338,7 +338,7 @@ public class BibleActivity extends androidx.appcompat.app.c_2
   @Override
   public void onBackPressed() {
     super.onBackPressed();
-    l0();
+    onSupportNavigateUp();
   }
 
   @Override
@@ -346,8 +346,8 @@ public class BibleActivity extends androidx.appcompat.app.c_2
     super.onCreate(bundle);
     setContentView(R.layout.activity_bible);
     setTitle("Good News Bible Catholic Edition");
-    if (d0() != null) {
-      d0().r(true);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     hideKeyboard();
     snackbarParent = (LinearLayout) findViewById(R.id.liner);

@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-public class BibleSearchActivity extends androidx.appcompat.app.c_2 {
+public class BibleSearchActivity extends androidx.appcompat.app.AppCompatActivity {
   ListView resultList;
   RelativeLayout rootLayout;
   String[] bookFileNames = new String[0];
@@ -41,7 +41,7 @@ public class BibleSearchActivity extends androidx.appcompat.app.c_2 {
   }
 
   private void showSnackbar(String str) {
-    Snackbar.m0(rootLayout, str, -1).X();
+    Snackbar.make(rootLayout, str, -1).show();
   }
 
   private String readAssetFile(String fileName) {
@@ -63,7 +63,7 @@ public class BibleSearchActivity extends androidx.appcompat.app.c_2 {
   }
 
   @Override
-  public boolean l0() {
+  public boolean onSupportNavigateUp() {
     Intent intent = new Intent(this, BibleActivity.class);
     startActivity(intent);
     finish();
@@ -73,7 +73,7 @@ public class BibleSearchActivity extends androidx.appcompat.app.c_2 {
   @Override // android.app.Activity
   public void onBackPressed() {
     super.onBackPressed();
-    l0();
+    onSupportNavigateUp();
   }
 
   @Override
@@ -81,8 +81,8 @@ public class BibleSearchActivity extends androidx.appcompat.app.c_2 {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_search_bible);
     setTitle("Good News Bible Catholic Edition");
-    if (d0() != null) {
-      d0().r(true);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     rootLayout = (RelativeLayout) findViewById(R.id.rlay);
     searchView = (SearchView) findViewById(R.id.search_bible);

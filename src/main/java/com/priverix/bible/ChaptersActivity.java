@@ -21,7 +21,7 @@ import helpers.AnalyticsEvent;
 import helpers.ChapterGridAdapter;
 import helpers.ViewHighlighter;
 
-public class ChaptersActivity extends androidx.appcompat.app.c_2 {
+public class ChaptersActivity extends androidx.appcompat.app.AppCompatActivity {
 
   /**
    * This first holds the stored "open" string, then its index field, then the file code. Each step
@@ -152,7 +152,7 @@ public class ChaptersActivity extends androidx.appcompat.app.c_2 {
   }
 
   @Override
-  public boolean l0() {
+  public boolean onSupportNavigateUp() {
     resultIntent = new Intent(getApplicationContext(), MainActivity.class);
     startActivity(resultIntent);
     finish();
@@ -162,7 +162,7 @@ public class ChaptersActivity extends androidx.appcompat.app.c_2 {
   @Override // android.app.Activity
   public void onBackPressed() {
     // super is not called. Back always goes to MainActivity through l0().
-    l0();
+    onSupportNavigateUp();
   }
 
   @Override
@@ -170,8 +170,8 @@ public class ChaptersActivity extends androidx.appcompat.app.c_2 {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_chapters);
     setTitle("Good News Bible Catholic Edition");
-    if (d0() != null) {
-      d0().r(true);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     titleView = (TextView) findViewById(R.id.txtChapters);
     booksView = (TextView) findViewById(R.id.books);

@@ -91,7 +91,7 @@ public class CalenderActivity extends AppCompatActivity
                         Snackbar.make(calRelativeLayout,
                                 "Missal, Paused From Opening\n" +
                                         "\t\tSelect Another Missal/Date", Snackbar.LENGTH_LONG)
-                                        .p0(Color.RED).X();
+                                        .setActionTextColor(Color.RED).show();
                     }
                 });
         if (!isFinishing()) {
@@ -373,7 +373,7 @@ public class CalenderActivity extends AppCompatActivity
         setContentView(R.layout.activity_missal);
 
         calRelativeLayout = findViewById(R.id.calRelativeLayout);
-        if (getSupportActionBar() != null) {getSupportActionBar().r(true);}
+        if (getSupportActionBar() != null) {getSupportActionBar().setDisplayHomeAsUpEnabled(true);}
         setTitle("\uD83D\uDCDA" +" HOME");
 
         Bundle extras = getIntent().getExtras();
@@ -383,7 +383,7 @@ public class CalenderActivity extends AppCompatActivity
             Snackbar.make(calRelativeLayout,
                     "\t\t\t\tManually Choose a Date\n" +
                             "\t\t\t\t or   \t\t <- Goto Home Page", Snackbar.LENGTH_LONG)
-                    .p0(Color.RED).X();
+                    .setActionTextColor(Color.RED).show();
         }
         else {
             ReturnFlag.suppressOpen = false;
@@ -404,7 +404,7 @@ public class CalenderActivity extends AppCompatActivity
             Snackbar.make(calRelativeLayout,
                     "\t\t Pls Update This App\n" +
                             " \t\tfor NEXT YEAR Missal", Snackbar.LENGTH_LONG)
-                    .p0(Color.RED).X();
+                    .setActionTextColor(Color.RED).show();
         }
 
         unusedText = "";
