@@ -38,7 +38,7 @@ public class ConsentManager {
     }
 
     public boolean canRequestAds() {
-        return consentInfo.b();
+        return consentInfo.canRequestAds();
     }
 
     /**
@@ -70,7 +70,7 @@ public class ConsentManager {
     }
 
     private static void loadForm(Activity activity, ConsentFormListener listener) {
-        UserMessagingPlatform.b(
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(
                 activity,
                 (formError) -> {
                     onFormLoaded(listener, formError);
@@ -100,10 +100,10 @@ public class ConsentManager {
      * shown.
      */
     public boolean isPrivacyOptionsRequired() {
-        return consentInfo.a() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
+        return consentInfo.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
     }
 
     public void showPrivacyForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        UserMessagingPlatform.c(activity, listener);
+        UserMessagingPlatform.showPrivacyOptionsForm(activity, listener);
     }
 }

@@ -32,10 +32,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.priverix.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.ump.FormError;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -47,7 +55,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class GamePlayActivity extends androidx.appcompat.app.c_2 {
+public class GamePlayActivity extends AppCompatActivity {
     /**
      * Static game state survives recreate and new instances. Only explicit resets clear it, such
      * as stopGame for questionIndex and onDestroy for score.
@@ -102,7 +110,7 @@ public class GamePlayActivity extends androidx.appcompat.app.c_2 {
     private boolean rewardReady;
     private int bonusPoints;
     private ConsentManager consentManager;
-    private l3.a_2 rewardedAd;
+    private RewardedInterstitialAd rewardedAd;
     boolean adRequested;
     private TextToSpeech tts;
     Snackbar snackbar;
@@ -159,7 +167,7 @@ public class GamePlayActivity extends androidx.appcompat.app.c_2 {
         static int lives = 5;
     }
 
-    static void setRewardedAd(GamePlayActivity activity, l3.a_2 ad) {
+    static void setRewardedAd(GamePlayActivity activity, RewardedInterstitialAd ad) {
         activity.rewardedAd = ad;
     }
 
@@ -222,9 +230,9 @@ public class GamePlayActivity extends androidx.appcompat.app.c_2 {
             Toast.makeText(this, "Oops Life Reward Not Ready", Toast.LENGTH_SHORT).show();
             return;
         }
-        rewardedAd.d(new s2.k_2() {
+        rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 // Whether dismissed or failed, the shown ad is dropped and, if consent allows,
                 // another is requested.
                 rewardedAd = null;
@@ -232,15 +240,15 @@ public class GamePlayActivity extends androidx.appcompat.app.c_2 {
                 if (consentManager.canRequestAds()) requestRewardedAd();
             }
             @Override
-            public void c(s2.a_2 adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 rewardedAd = null;
                 if (consentManager.canRequestAds()) requestRewardedAd();
             }
             @Override
-            public void e() {}
+            public void onAdShowedFullScreenContent() {}
         });
         // addBonusLives adds the reward amount to bonusPoints but always adds two lives.
-        rewardedAd.e(this, rewardItem -> addBonusLives(rewardItem.b()));
+        rewardedAd.show(this, rewardItem -> addBonusLives(rewardItem.getAmount()));
     }
 
     private void speak(String text) {
@@ -259,10 +267,10 @@ public class GamePlayActivity extends androidx.appcompat.app.c_2 {
     private void initAds() {
         cancelHandlerCallbacks();
         pauseTimer();
-        Log.d("GamePlayActivity", "Google Mobile Ads SDK Version: " + MobileAds.b());
+        Log.d("GamePlayActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         consentManager = ConsentManager.getInstance(this.getApplicationContext());
-        consentManager.requestConsentInfoUpdate(this, this::onConsentUpdated);
+        consentManager.requestConsent(this, this::onConsentUpdated);
         if (consentManager.canRequestAds()) initMobileAds();
     }
 
@@ -330,30 +338,30 @@ public class GamePlayActivity extends androidx.appcompat.app.c_2 {
             // Only records the held ad's reward amount and type in RewardState.
             // showRewardedInterstitial reads them when lives reach 3 or 1.
             private void showAd() {
-                k3.b_2 rewardItem = rewardedAd.b();
-                int rewardAmount = rewardItem.b();
-                String rewardType = rewardItem.a();
+                RewardItem rewardItem = rewardedAd.getRewardItem();
+                int rewardAmount = rewardItem.getAmount();
+                String rewardType = rewardItem.getType();
                 Log.d("GamePlayActivity", "The rewarded interstitial ad is ready.");
                 RewardState.rewardAmount = rewardAmount;
                 RewardState.rewardType = rewardType;
             }
         }.start();
         // snackbar must already exist here, and only showSnackbar assigns it.
-        if (snackbar.K()) snackbar.x();
+        if (snackbar.isShown()) snackbar.dismiss();
     }
 
     private void showSnackbar(View anchor, String prefix, String text) {
         // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until its action runs or it is
         // dismissed. The "LookUp:" text is replaced below.
-        snackbar = Snackbar.m0(thumbUpButton, "LookUp:          " + prefix, -2);
-        View snackbarView = snackbar.G();
+        snackbar = Snackbar.make(thumbUpButton, "LookUp:          " + prefix, -2);
+        View snackbarView = snackbar.getView();
         FrameLayout.LayoutParams layoutParams =
                 (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
         layoutParams.bottomMargin = 680;
         snackbarView.setLayoutParams(layoutParams);
         snackbarView.setBackgroundColor(Color.RED);
-        TextView textView = snackbar.G().findViewById(R.id.snackbar_text);
-        TextView actionTextView = snackbar.G().findViewById(R.id.snackbar_action);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
+        TextView actionTextView = snackbar.getView().findViewById(R.id.snackbar_action);
         textView.setTextSize(18);
         // hintPrefix becomes "" after the first correct answer and nothing sets it back, so later
         // bars drop the "Hints: " prefix.
@@ -363,8 +371,8 @@ public class GamePlayActivity extends androidx.appcompat.app.c_2 {
         actionTextView.setTextColor(Color.BLACK);
         actionTextView.setBackgroundColor(Color.LTGRAY);
         actionTextView.setGravity(Gravity.CENTER_VERTICAL);
-        snackbar.o0(text, buttonView -> onSnackbarAction(text, buttonView));
-        snackbar.X();
+        snackbar.setAction(text, buttonView -> onSnackbarAction(text, buttonView));
+        snackbar.show();
     }
 
     // Splits a CSV line on commas outside double quotes; lines shorter than five characters give null.
@@ -465,7 +473,7 @@ public class GamePlayActivity extends androidx.appcompat.app.c_2 {
         // Called from both initAds and onConsentUpdated; getAndSet lets only the first call
         // initialise the SDK.
         if (adInitStarted.getAndSet(true)) return;
-        MobileAds.c(this, initializationStatus -> requestRewardedAd());
+        MobileAds.initialize(this, initializationStatus -> requestRewardedAd());
     }
 
     private void showRewardedInterstitial(int rewardAmount, String rewardType) {
@@ -483,11 +491,11 @@ public class GamePlayActivity extends androidx.appcompat.app.c_2 {
                 Log.d("GamePlayActivity", "The rewarded interstitial ad was skipped before it starts.");
             }
         });
-        adDialog.S1(this.S(), "AdDialogFragment");
+        adDialog.show(this.getSupportFragmentManager(), "AdDialogFragment");
     }
 
-    private void onConsentUpdated(x5.e_2 formError) {
-        if (formError != null) Log.w("GamePlayActivity", String.format("%s: %s", formError.a(), formError.b()));
+    private void onConsentUpdated(FormError formError) {
+        if (formError != null) Log.w("GamePlayActivity", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
         if (consentManager.canRequestAds()) initMobileAds();
         if (consentManager.isPrivacyOptionsRequired()) invalidateOptionsMenu();
     }
@@ -509,7 +517,7 @@ public class GamePlayActivity extends androidx.appcompat.app.c_2 {
             thumbDownButton.setAlpha(1.0f);
             progressBar.setAlpha(1.0f);
             progressText.setAlpha(1.0f);
-            snackbar.x();
+            snackbar.dismiss();
             handler.postDelayed(resetRunnable, 300L);
             thumbUpButton.setEnabled(true);
             thumbDownButton.setEnabled(true);
@@ -533,12 +541,12 @@ public class GamePlayActivity extends androidx.appcompat.app.c_2 {
         }
     }
 
-    private void loadRewardedAd(s2.f_2 adRequest) {
-        l3.a_2.c(this, "\"ca-app-pub-3940256099942544/5354046379", adRequest, new LoadCallback(this));
+    private void loadRewardedAd(AdRequest adRequest) {
+        RewardedInterstitialAd.load(this, "\"ca-app-pub-3940256099942544/5354046379", adRequest, new LoadCallback(this));
     }
 
-    private void onPrivacyFormDismissed(x5.e_2 formError) {
-        if (formError != null) Toast.makeText(this, formError.b(), Toast.LENGTH_SHORT).show();
+    private void onPrivacyFormDismissed(FormError formError) {
+        if (formError != null) Toast.makeText(this, formError.getMessage(), Toast.LENGTH_SHORT).show();
         resumeTimer();
     }
 
@@ -671,7 +679,7 @@ public class GamePlayActivity extends androidx.appcompat.app.c_2 {
         // arrives in LoadCallback.
         if (rewardedAd != null) return;
         adRequested = true;
-        s2.f_2 adRequest = new s2.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         runOnUiThread(() -> loadRewardedAd(adRequest));
     }
 
@@ -864,8 +872,8 @@ public class GamePlayActivity extends androidx.appcompat.app.c_2 {
     }
 
     @Override
-    public boolean l0() {
-        super.l0();
+    public boolean onSupportNavigateUp() {
+        super.onSupportNavigateUp();
         stopGame();
         return true;
     }
@@ -943,8 +951,8 @@ public class GamePlayActivity extends androidx.appcompat.app.c_2 {
             loadLevel(dataPath, level, timeLimit);
         }
         bannerAdView = this.findViewById(R.id.id_adView);
-        s2.f_2 adRequest = (new s2.f_2.a_2()).c();
-        bannerAdView.b(adRequest);
+        AdRequest adRequest = (new AdRequest.Builder()).build();
+        bannerAdView.loadAd(adRequest);
     }
 
     @Override

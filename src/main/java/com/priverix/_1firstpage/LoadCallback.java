@@ -1,10 +1,11 @@
 package com.priverix._1firstpage;
 
-import l3.b_2;
+import com.google.android.gms.ads.LoadAdError;
 
-import s2.l_2;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-class LoadCallback extends b_2 {
+class LoadCallback extends RewardedInterstitialAdLoadCallback {
     final GamePlayActivity activity;
 
     LoadCallback(GamePlayActivity activity) {
@@ -12,7 +13,7 @@ class LoadCallback extends b_2 {
     }
 
     @Override
-    public void a(l_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // Clears the held ad and the request flag, so the next requestRewardedAd call can try
         // again.
         GamePlayActivity.setRewardedAd(activity, null);
@@ -20,7 +21,7 @@ class LoadCallback extends b_2 {
     }
 
     @Override
-    public void b(l3.a_2 ad) {
+    public void onAdLoaded(RewardedInterstitialAd ad) {
         GamePlayActivity.setRewardedAd(activity, ad);
         activity.adRequested = false;
     }

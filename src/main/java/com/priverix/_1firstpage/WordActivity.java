@@ -284,9 +284,9 @@ public class WordActivity extends AppCompatActivity {
         updateHud();
 
         new AlertDialog.Builder(this)
-                .n("Oops wrong Move!")
-                .h("You've "+lives+" Life Left\nYour Score: "+score)
-                .k("Continue", new DialogInterface.OnClickListener() {
+                .setTitle("Oops wrong Move!")
+                .setMessage("You've "+lives+" Life Left\nYour Score: "+score)
+                .setPositiveButton("Continue", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
 
@@ -301,7 +301,7 @@ public class WordActivity extends AppCompatActivity {
 
                     }
                 })
-                .d(false);
+                .setCancelable(false);
     }
 
     private void updateHud() {
@@ -358,9 +358,9 @@ public class WordActivity extends AppCompatActivity {
 
     private void showDialog(String message, String sub, String button){
         new AlertDialog.Builder(this)
-                .n(message)
-                .h(sub)
-                .k(button, new DialogInterface.OnClickListener() {
+                .setTitle(message)
+                .setMessage(sub)
+                .setPositiveButton(button, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
 
@@ -388,14 +388,14 @@ public class WordActivity extends AppCompatActivity {
                     }
                 })
 
-                .d(false);
+                .setCancelable(false);
     }
 
     private void showWinDialog(String message, String sub, String button){
         new AlertDialog.Builder(this)
-                .n(message)
-                .h(sub)
-                .k(button, new DialogInterface.OnClickListener() {
+                .setTitle(message)
+                .setMessage(sub)
+                .setPositiveButton(button, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
 
@@ -405,7 +405,7 @@ public class WordActivity extends AppCompatActivity {
 
                     }
                 })
-                .d(false);
+                .setCancelable(false);
     }
 
     private String buildLifeString(int lives) {
