@@ -39,7 +39,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.priverix.R;
 import com.priverix._14stations.About_me;
@@ -58,10 +59,20 @@ import com.priverix.inter_rosary.Interactive_Rosary;
 import com.priverix.order_of_mass.Mass;
 import com.priverix.prayers.Prayers;
 import com.priverix.rate_app_nit_mode.Update;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -78,12 +89,10 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import q4.i_2;
-
 import v1.SnackBarHelper;
 import v1.UpdateStatus;
 
-public class MainActivity extends androidx.appcompat.app.c_2 {
+public class MainActivity extends AppCompatActivity {
     static String permissions_url = "https://www.appsite.example/permissions/bible_permissions.txt";
 
     private AudioManager audioManager = null;
@@ -100,7 +109,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
     String nStatus = " nile ";
     SnackBarHelper kBar = new SnackBarHelper();
     UpdateStatus nUpdate;
-    private r5.b_2 appUpdateManager;
+    private AppUpdateManager appUpdateManager;
     RelativeLayout display_layout, game_level_layout;
     LinearLayout calviLia_layout, gamez_opan;
     Intent lastIntent;
@@ -108,23 +117,23 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    u5.b_2 installStateUpdatedListener = new u5.b_2() {
+    InstallStateUpdatedListener installStateUpdatedListener = new InstallStateUpdatedListener() {
         @Override
-        public void a(InstallState installState) {
+        public void onStateUpdate(InstallState installState) {
             // Status 11 means the flexible update has downloaded and needs a restart, so the
             // dialog asks the user to install it. Status 4 means installed; the listener then
             // unregisters itself.
-            if (installState.c() == 11) {
+            if (installState.installStatus() == 11) {
                 createUpdateDialog();
-            } else if (installState.c() == 4 && appUpdateManager != null) {
-                appUpdateManager.b(installStateUpdatedListener);
+            } else if (installState.installStatus() == 4 && appUpdateManager != null) {
+                appUpdateManager.unregisterListener(installStateUpdatedListener);
             }
         }
     };
 
     private void onUpdateClick(View view) {
         if (appUpdateManager != null) {
-            appUpdateManager.a();
+            appUpdateManager.completeUpdate();
         } else {
             Toast.makeText(this, "App Is Updated", Toast.LENGTH_SHORT).show();
         }
@@ -197,8 +206,8 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
         // and onDestroy sets it to 70. Devices whose maximum is lower than these values may reject
         // or clamp them.
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioVolume, 0);
-        if (d0() != null) {
-            d0().r(false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
         setTitle(" Main Menu ");      // Title in action bar
         ScrollView scrollView = findViewById(R.id.t1);    //layout
@@ -279,18 +288,18 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
     ImageButton pointingHand;
 
     private boolean checkPlayServices() {
-        r3.e_2 apiAvailability = r3.e_2.n();
-        int resultCode = apiAvailability.g(this);
+        GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
+        int resultCode = apiAvailability.isGooglePlayServicesAvailable(this);
 
         if (resultCode == 0) {
             Log.d("AdsCheck", "Google Play Services is available");
             return true;
         } else {
             Log.e("AdsCheck", "Google Play Services unavailable: " + resultCode);
-            if (apiAvailability.j(resultCode)) {
+            if (apiAvailability.isUserResolvableError(resultCode)) {
                 // 9000 is the request code for the Play Services resolution dialog, which appears
                 // only for errors the user can resolve.
-                Dialog dialog = apiAvailability.k(this, resultCode, 9000);
+                Dialog dialog = apiAvailability.getErrorDialog(this, resultCode, 9000);
                 dialog.show();
             }
             return false;
@@ -303,15 +312,15 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
     }
     AdView mAdView;
     private void initBannerAds() {
-        MobileAds.c(this, initializationStatus -> loadBannerAd(initializationStatus));
+        MobileAds.initialize(this, initializationStatus -> loadBannerAd(initializationStatus));
     }
 
-    private void loadBannerAd(y2.b_2 initializationStatus) {
+    private void loadBannerAd(InitializationStatus initializationStatus) {
         mainHandler.post(MainActivity::logBannerAdsReady);
 
         mAdView = findViewById(R.id.id_adView);
-        s2.f_2 adRequest = new s2.f_2.a_2().c();
-        mAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
     }
 
     private static void logBannerAdsReady() {
@@ -355,8 +364,8 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
 
     private void initResumeAds() {
         Log.d("Count", "countPref initialized: " + countPrefs.getInt("count_key", 0));
-        MobileAds.d(MobileAds.a().e().c(0).b("MA").a());
-        MobileAds.c(this, new ResumeInitListener(this));
+        MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTagForChildDirectedTreatment(0).setMaxAdContentRating("MA").build());
+        MobileAds.initialize(this, new ResumeInitListener(this));
     }
 
     private void initAppUpdateCheck() {
@@ -518,10 +527,10 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
             }
         }
         if (isNetworkOnline()) {
-            appUpdateManager = r5.c_2.a(getApplicationContext());
-            i_2<r5.a_2> appUpdateInfoTask = appUpdateManager.c();
-            appUpdateManager.e(installStateUpdatedListener);
-            appUpdateInfoTask.f(MainActivity.this::handleUpdateInfo);
+            appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
+            Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+            appUpdateManager.registerListener(installStateUpdatedListener);
+            appUpdateInfoTask.addOnSuccessListener(MainActivity.this::handleUpdateInfo);
         }
     }
 
@@ -533,17 +542,17 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
             specialYear = "Unknown Year";
         }
 
-        b_2.a_2 builder = new b_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.h(temp);
+        builder.setMessage(temp);
 
         String specialMsg = specialYear + " SPECIAL DAYS";
-        builder.n(specialMsg);
-        builder.d(false);
-        builder.i(" Hide ", this::onSpecialDayHideClick);
+        builder.setTitle(specialMsg);
+        builder.setCancelable(false);
+        builder.setNegativeButton(" Hide ", this::onSpecialDayHideClick);
 
         if (!isFinishing()) {
-            b_2 alertDialog = builder.a();
+            AlertDialog alertDialog = builder.create();
             alertDialog.show();
         }
     }
@@ -584,7 +593,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
         // The listener is registered in onStart, so removing it here keeps registrations paired
         // and avoids callbacks after the activity is hidden.
         if (appUpdateManager != null) {
-            appUpdateManager.b(installStateUpdatedListener);
+            appUpdateManager.unregisterListener(installStateUpdatedListener);
         }
     }
 
@@ -697,12 +706,12 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
 
     private void showRosaryOptions() {
         final String[] choice = new String[1];
-        final b_2.a_2 builder = new b_2.a_2(this);
-        builder.f(R.drawable.rosary_ic);      // icon
-        builder.n("TAP TO SELECT: ");      // title
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setIcon(R.drawable.rosary_ic);      // icon
+        builder.setTitle("TAP TO SELECT: ");      // title
         final String[] options = {"BEAD, TEXT & AUDIO", "PRAY ROSARY WITH BEADS", "READ THE ROSARY (Text Only)"};
         // List of items to be chosen
-        builder.m(options, 0, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(options, 0, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 choice[0] = options[which];
@@ -711,7 +720,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
         });
         // Open button starts the chosen rosary screen
 
-        builder.k("   Open    ", (dialogInterface, which) -> {
+        builder.setPositiveButton("   Open    ", (dialogInterface, which) -> {
             Intent intent;
             // The first list item is preselected, but selectedOption stays null until the user
             // taps an item, so a null selection falls through to the first item, Interactive_Bead.
@@ -734,22 +743,22 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
             finish();
         });
         if (!isFinishing()) {
-            builder.p();
+            builder.show();
         }
     }
 
     // Interstitial ads
     public static boolean isActive;  //avoid crash with ads
-    private d3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private void initInterstitialAds() {
-        MobileAds.c(this, initializationStatus -> loadInterstitialAd(initializationStatus));
+        MobileAds.initialize(this, initializationStatus -> loadInterstitialAd(initializationStatus));
     }
 
-    private void loadInterstitialAd(y2.b_2 initializationStatus) {
+    private void loadInterstitialAd(InitializationStatus initializationStatus) {
         mainHandler.post(MainActivity::logAdsReady);
-        s2.f_2 adRequest = new s2.f_2.a_2().c();
-        d3.a_2.b(this, getString(R.string.Live_PriveRix_ADMOB_AdUnit_ID), adRequest, new InterstitialLoadCallback(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.Live_PriveRix_ADMOB_AdUnit_ID), adRequest, new InterstitialLoadCallback(this));
     }
 
     private static void logAdsReady() {
@@ -761,7 +770,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
         // every call, so a loaded ad is used at most once and is dropped on odd launches.
         if (launchCount % 2 == 0 && interstitialAd != null) {
             showProgressBar();
-            interstitialAd.e(MainActivity.this);
+            interstitialAd.show(MainActivity.this);
             SystemClock.sleep(50);
         }
         interstitialAd = null;
@@ -811,7 +820,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
         });
 
         // Display the popup window
-        popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.CENTER, 10, 300);
+        popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.CENTER, 10, 300);
     }
 
     /**
@@ -874,17 +883,17 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
         return (networkInfo != null && networkInfo.isConnected());
     } // Check for online and offline connection
 
-    private void handleUpdateInfo(r5.a_2 appUpdateInfo) {
+    private void handleUpdateInfo(AppUpdateInfo appUpdateInfo) {
         // The update is requested only when one is available (2), its staleness is at least 7
         // days, and update type 1 is allowed. Request code 11 comes back through onActivityResult.
-        if (appUpdateInfo.e() == 2 && appUpdateInfo.a() != null && appUpdateInfo.a() >= 7 && appUpdateInfo.c(1)) {
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.clientVersionStalenessDays() != null && appUpdateInfo.clientVersionStalenessDays() >= 7 && appUpdateInfo.isUpdateTypeAllowed(1)) {
             try {
-                appUpdateManager.d(appUpdateInfo, 1, MainActivity.this, 11);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, MainActivity.this, 11);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
         } else {
-            appUpdateInfo.b();
+            appUpdateInfo.availableVersionCode();
         }
     }
 
@@ -892,7 +901,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
      * The static nested class holds the activity explicitly rather than through an implicit outer
      * reference; a loaded ad is stored and then offered right away.
      */
-    private static class InterstitialLoadCallback extends d3.b_2 {
+    private static class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         private final MainActivity mainActivity;
 
         InterstitialLoadCallback(MainActivity activity) {
@@ -900,7 +909,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
         }
 
         @Override
-        public void onAdLoaded(d3.a_2 ad) {
+        public void onAdLoaded(InterstitialAd ad) {
             isActive = true;
             mainActivity.interstitialAd = ad;
             mainActivity.showInterstitialAd();
@@ -915,20 +924,20 @@ public class MainActivity extends androidx.appcompat.app.c_2 {
         }
 
         @Override
-        public void onInitializationComplete(y2.b_2 initializationStatus) {
+        public void onInitializationComplete(InitializationStatus initializationStatus) {
             // Load the interstitial ad once the ads SDK is ready
-            s2.f_2 adRequest = new s2.f_2.a_2().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            d3.a_2.b(mainActivity, mainActivity.getString(R.string.Catholic_Hymn_app_AdUnit4), adRequest,
-                    new d3.b_2() {
+            InterstitialAd.load(mainActivity, mainActivity.getString(R.string.Catholic_Hymn_app_AdUnit4), adRequest,
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(d3.a_2 ad) {
+                        public void onAdLoaded(InterstitialAd ad) {
                             mainActivity.interstitialAd = ad;
                             // resumeCount is static and starts at 0, so this ad shows when the
                             // count is a multiple of 5, which includes 0 if the count has not been
                             // incremented yet.
                             if (resumeCount % 5 == 0 && mainActivity.interstitialAd != null) {
-                                mainActivity.interstitialAd.e(mainActivity);
+                                mainActivity.interstitialAd.show(mainActivity);
                             }
                         }
 
