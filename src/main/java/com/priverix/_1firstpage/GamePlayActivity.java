@@ -218,8 +218,6 @@ public class GamePlayActivity extends AppCompatActivity {
     private void saveScore(int value) {
         scorePrefs = this.getSharedPreferences(prefName, 0);
         SharedPreferences.Editor editor = scorePrefs.edit();
-        // clear() erases every key in this preferences file, not just the score.
-        editor.clear();
         editor.putInt(scoreKey, value);
         editor.apply();
         SystemClock.sleep(200L);
@@ -563,7 +561,7 @@ public class GamePlayActivity extends AppCompatActivity {
 
     private void onTrueClick(String[] stringArray, View v) {
         handler.removeCallbacksAndMessages(null);
-        // Advances before parsing, so the flags checked below belong to the row now displayed.
+        // Advances first; the row shown, now questionIndex - 1, is the one parsed and graded below.
         questionIndex++;
         updateQuestionNumber();
         // Past the last row the index wraps to 0, and nothing more is parsed until the snackbar
@@ -574,7 +572,7 @@ public class GamePlayActivity extends AppCompatActivity {
             showSnackbar(thumbUpButton, "Level Completed!, more will be added soon", "Close");
             return;
         }
-        parsedRows[0] = splitCsvLine(stringArray[questionIndex]);
+        parsedRows[0] = splitCsvLine(stringArray[questionIndex - 1]);
         if (parsedRows[0] == null || parsedRows[0].size() < 3) {
             Log.e("EasyDialog", "Invalid question data at index " + questionIndex);
             showSnackbar(thumbUpButton, "Invalid question data!", "Close");
@@ -611,7 +609,7 @@ public class GamePlayActivity extends AppCompatActivity {
             showSnackbar(thumbDownButton, "Level Completed!, more will be added soon", "Close");
             return;
         }
-        parsedRows[0] = splitCsvLine(questions[questionIndex]);
+        parsedRows[0] = splitCsvLine(questions[questionIndex - 1]);
         if (parsedRows[0] == null || parsedRows[0].size() < 3) {
             Log.e("EasyDialog", "Invalid question data at index " + questionIndex);
             showSnackbar(thumbDownButton, "Invalid question data!", "Close");
@@ -968,8 +966,6 @@ public class GamePlayActivity extends AppCompatActivity {
     protected void onDestroy() {
         stopGame();
         score = 0;
-        // Persists 0 under the key that onCreate reads as highScore.
-        saveScore(score);
         --activeInstances;
         super.onDestroy();
     }
@@ -1010,11 +1006,10 @@ public class GamePlayActivity extends AppCompatActivity {
     Runnable countdownRunnable = new Runnable() {
         public void run() {
             if (!gameStopped) {
-                // Each run starts timeLimit timers at once. Each lasts timeRemaining + 1
-                // milliseconds, because CountDownTimer takes milliseconds. They are built on the
-                // handler thread, so their callbacks run on its Looper.
-                for (int i = 0; i < timeLimit; ++i) {
-                    new CountDownTimer((timeRemaining + 1), 100L) {
+                // One timer of timeRemaining + 1 tenths of a second. It is built on the handler
+                // thread, so its callbacks run on its Looper.
+                for (int i = 0; i < 1; ++i) {
+                    new CountDownTimer((timeRemaining + 1) * 100L, 100L) {
                         public void onFinish() {
                             if (timeRemaining == 0) timeRemaining = timeLimit;
                         }
@@ -1033,7 +1028,7 @@ public class GamePlayActivity extends AppCompatActivity {
                             // Reaching zero restarts the count at timeLimit and costs one life.
                             if (timeRemaining == 0) {
                                 timeRemaining = timeLimit;
-                                updateLives(--LivesHolder.lives);
+                                runOnUiThread(() -> updateLives(--LivesHolder.lives));
                             }
                         }
 
@@ -1050,8 +1045,7 @@ public class GamePlayActivity extends AppCompatActivity {
 
     Runnable resetRunnable = new Runnable() {
         public void run() {
-            // Runs the countdown once per remaining life, so five lives start it five times.
-            for (int i = 0; i < LivesHolder.lives; ++i) {
+            for (int i = 0; i < 1; ++i) {
                 if (!gameStopped) countdownRunnable.run();
             }
             gameStopped = false;
