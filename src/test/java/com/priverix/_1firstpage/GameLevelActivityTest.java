@@ -30,19 +30,6 @@ public class GameLevelActivityTest {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Starts the web stand-in, waiting while another run holds its ports. */
-    static void startWeb() throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                WebStandIn.start();
-                return;
-            } catch (java.net.BindException e) {
-                if (i > 120) throw e;
-                Thread.sleep(1000);
-            }
-        }
-    }
-
     @Test
     public void menuShowsBestScorePlayOpensLevelsCloseGoesHome() {
         ShadowChoreographer.setPaused(true);
@@ -82,7 +69,7 @@ public class GameLevelActivityTest {
         vol.performClick();
         assertEquals(R.drawable.spk, shadowOf(vol.getDrawable()).getCreatedFromResId());
 
-        startWeb();
+        WebStandIn.start();
         try {
             levels.findViewById(R.id.id_game_zop).performClick();
             Intent web = null;

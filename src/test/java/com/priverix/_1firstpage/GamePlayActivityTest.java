@@ -104,7 +104,7 @@ public class GamePlayActivityTest {
 
     @Test
     public void playsDownloadedQuestionsScoresAndCostsLives() throws Exception {
-        GameLevelActivityTest.startWeb();
+        WebStandIn.start();
         GamePlayActivity a = play("easy", 0, 250);
         String web = new String(Files.readAllBytes(
                 Paths.get("stubs/web/www.quizdata.example/game_data_csv/easy_data.csv")));
