@@ -19,12 +19,11 @@ public class BibleSearchActivity extends androidx.appcompat.app.AppCompatActivit
   RelativeLayout rootLayout;
   String[] bookFileNames = new String[0];
   /**
-   * Each comma-separated token is used as a file name under assetsPath. Tokens are not trimmed, so
-   * spaces and joined names are looked up exactly as written.
+   * Each comma-separated token is used as a file name under assetsPath. Tokens are not trimmed.
    */
   String bookFileList =
-      "gen,ex,lev,num,deut,josh,jdg,ruth,1sam,2sam,1kgs,2kgs,1chr,2chr,ezra,neh,tob,jdt,esth,1macc,2maccjob,ps,prov,ecc,song,wis,sir" +
-          " ,ecc,is,jer,lam,bar,ezek,dan,hos,joel,amos,obad,jon,mic,nah,hab,zeph,hag,zech,mal";
+      "gen,ex,lev,num,deut,josh,jdg,ruth,1sam,2sam,1kgs,2kgs,1chr,2chr,ezra,neh,tob,jdt,esth,1macc,2macc,job,ps,prov,ecc,song,wis,sir" +
+          ",ecc,is,jer,lam,bar,ezek,dan,hos,joel,amos,obad,jon,mic,nah,hab,zeph,hag,zech,mal";
   String[] newTestamentBooks = {"MATTHEW<:>46", "MARK<:>47", "LUKE<:>48", "JOHN<:>49", "ACTS<:>50", "ROMANS<:>51",
       "1 CORINTHIANS<:>52", "2 CORINTHIANS<:>53", "GALATIANS<:>54", "EPHESIANS<:>55", "PHILIPPIANS<:>56",
       "COLOSSIANS<:>57", "1 THESSALONIANS<:>58", "2 THESSALONIANS<:>59", "1 TIMOTHY<:>60", "2 TIMOTHY<:>61",
@@ -95,9 +94,8 @@ public class BibleSearchActivity extends androidx.appcompat.app.AppCompatActivit
     for (int i = 1; i < bookFileNames.length - 1; i++) {
       allText = allText + readAssetFile(assetsPath + bookFileNames[i]);
     }
-    // All the text goes into a single list item. contains(query) below therefore matches only a
-    // query equal to that whole text.
-    resultItems.add(allText);
+    // One list row per line of text, so the list's filter can pick out the lines holding the query.
+    resultItems.addAll(java.util.Arrays.asList(allText.split("\n")));
     resultAdapter =
         new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, resultItems);
     resultList.setAdapter(resultAdapter);
@@ -110,9 +108,8 @@ public class BibleSearchActivity extends androidx.appcompat.app.AppCompatActivit
 
           @Override // android.widget.SearchView.OnQueryTextListener
           public boolean onQueryTextSubmit(String query) {
-            if (resultItems.contains(query)) {
+            if (allText.contains(query)) {
               resultAdapter.getFilter().filter(query);
-              resultItems.add(allText);
               resultList.setAdapter(resultAdapter);
             } else {
               showMessage(

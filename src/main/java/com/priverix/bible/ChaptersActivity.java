@@ -227,9 +227,6 @@ public class ChaptersActivity extends androidx.appcompat.app.AppCompatActivity {
             Intent intent = new Intent(getApplicationContext(), VersesActivity.class);
             preferences = getSharedPreferences(preferencesName, 0);
             SharedPreferences.Editor edit = preferences.edit();
-            // clear() removes every key in this preference file before "open" is written, not just
-            // "open".
-            edit.clear();
             // Stored as book<:>bookIndex<:>chapter<:>book text
             edit.putString(
                 "open",
