@@ -114,7 +114,7 @@ public class BibleActivityTest {
   @Test
   public void chaptersGridFromTheBookFile() {
     prefs("MyPref1").edit().putInt("ScoreID", 7).commit(); // the quiz game's high score
-    prefs("MyPref1").edit().putString("open", "JOHN<:>49<:>0<:>0").commit();
+    prefs("MyPref1").edit().putString("open", "JOHN<:>49<:>0<:>0").commit(); // the book tapped
     ChaptersActivity chapters =
         start(ChaptersActivity.class, new Intent(app(), ChaptersActivity.class));
     assertEquals(" THE BOOK OF  JOHN", ((TextView) chapters.findViewById(R.id.txtChapters)).getText());
@@ -123,7 +123,9 @@ public class BibleActivityTest {
     TextView cell = (TextView) grid.getAdapter().getView(0, null, grid);
     assertEquals("INTRODUCTION", cell.getText().toString());
 
-    tapChapter("JOHN<:>49<:>0<:>0", 2);
+    grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
+    idle();
+    assertEquals(VersesActivity.class, started(chapters));
     String open = prefs("MyPref1").getString("open", "");
     assertTrue(open.startsWith("JOHN<:>49<:>2<:>JOHN INTRODUCTION"));
     assertTrue(open.contains("wedding at Cana"));
