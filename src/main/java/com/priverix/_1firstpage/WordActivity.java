@@ -185,8 +185,8 @@ public class WordActivity extends AppCompatActivity {
             // Second card selected
             if (selectedButton.getTag().equals(card.getTag())) {
 
-                card.setClickable(true);
-                selectedButton.setClickable(true);
+                card.setClickable(false);
+                selectedButton.setClickable(false);
                 // Button tag's match, handle the matched pair
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -301,7 +301,7 @@ public class WordActivity extends AppCompatActivity {
 
                     }
                 })
-                .setCancelable(false);
+                .setCancelable(false).show();
     }
 
     private void updateHud() {
@@ -388,7 +388,7 @@ public class WordActivity extends AppCompatActivity {
                     }
                 })
 
-                .setCancelable(false);
+                .setCancelable(false).show();
     }
 
     private void showWinDialog(String message, String sub, String button){
@@ -405,7 +405,7 @@ public class WordActivity extends AppCompatActivity {
 
                     }
                 })
-                .setCancelable(false);
+                .setCancelable(false).show();
     }
 
     private String buildLifeString(int lives) {

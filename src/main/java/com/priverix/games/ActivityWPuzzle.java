@@ -1,5 +1,6 @@
 package com.priverix.games;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -152,7 +153,7 @@ public class ActivityWPuzzle extends AppCompatActivity {
         }
 
         private boolean isValidCell(int row, int col) {
-            return isInBounds(row, col);
+            return isInBounds(row, col) && (row != endRow || col != endCol);
         }
 
         @Override
@@ -162,16 +163,14 @@ public class ActivityWPuzzle extends AppCompatActivity {
             // Calculate row and column based on touch coordinates
             int x = (int) event.getX();
             int y = (int) event.getY();
-            // Touch coordinates are relative to the touched cell, not the grid, so this gives 0 or
-            // 1 instead of a grid index. With 40 px cells, y = 25 gives (25 + 20) / 40 = 1.
-            int touchRow = (y + cellHeight / 2) / cellHeight;
-            int touchCol = (x + cellWidth / 2) / cellWidth;
+            int touchRow = row + Math.floorDiv(y, cellHeight);
+            int touchCol = col + Math.floorDiv(x, cellWidth);
 
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
                     if (isInBounds(touchRow, touchCol)) {
-                        startRow = touchRow;
-                        startCol = touchCol;
+                        startRow = endRow = touchRow;
+                        startCol = endCol = touchCol;
                         selection.setLength(0); // Clear previous selection
                         selection.append(letters[startRow][startCol]);
                         selecting = true;
@@ -183,8 +182,6 @@ public class ActivityWPuzzle extends AppCompatActivity {
                     if (selecting && isInBounds(touchRow, touchCol)) {
                         // Only add valid cells to the selection
                         if (isValidCell(touchRow, touchCol)) {
-                            // Each move event appends a letter, even when it repeats the same
-                            // cell, so a slow drag can spell more letters than cells crossed.
                             selection.append(letters[touchRow][touchCol]);
                             cells[touchRow][touchCol].setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
                             endRow = touchRow;
@@ -243,8 +240,8 @@ public class ActivityWPuzzle extends AppCompatActivity {
     private void resetHighlights() {
         for (int row = 0; row < 10; row++) {
             for (int col = 0; col < 10; col++) {
-                if (cells[row][col].getBackground() != null &&
-                        cells[row][col].getBackground().equals(getResources().getDrawable(android.R.drawable.edit_text))) {
+                if (cells[row][col].getBackground() instanceof ColorDrawable &&
+                        ((ColorDrawable) cells[row][col].getBackground()).getColor() == getResources().getColor(android.R.color.holo_blue_light)) {
                     cells[row][col].setBackgroundColor(getResources().getColor(android.R.color.transparent));
                 }
             }
