@@ -88,10 +88,10 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
                 // Speaker labels and markers are removed or replaced so they are not read aloud.
                 String cleanedText = textToSpeak.replaceAll("L:", ";")
                         .replaceAll("All:", ";")
-                        .replaceAll("(All)", "")
+                        .replace("(All)", "")
                         .replaceAll("R:", ";")
                         .replaceAll("NEXT>", "")
-                        .replaceAll("St.","Saint");
+                        .replace("St.","Saint");
 
                 String utteranceId = "utterance_" + this.counter.index;
                 // QUEUE_FLUSH drops any speech still queued, so only the current bead is spoken.
@@ -448,7 +448,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
     @Override
     public void onPause() {
         super.onPause();
-        // Shuts the engine down and nulls the field so later null checks skip it.
+        // Shuts the engine down and nulls the field; onResume makes a new one.
         if (tts != null) {
             tts.stop();
             tts.shutdown();
@@ -459,6 +459,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
     @Override
     public void onResume() {
         super.onResume();
+        if (tts == null) tts = new TextToSpeech(requireContext(), this);
         mediaPlayer = MediaPlayer.create(requireActivity(), R.raw.p0_name_of_father);
         mediaPlayer.stop();
         Bundle savedInstanceState = new Bundle();

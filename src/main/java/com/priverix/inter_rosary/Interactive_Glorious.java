@@ -543,7 +543,7 @@ public class Interactive_Glorious extends AppCompatActivity {
 
     /**
      * The cross starts a chain of dialogs, each opening the next on Close: Sign of the Cross, then
-     * Come Holy Spirit, then Let Us Pray (Grant).
+     * Come Holy Spirit, Let Us Pray, Thou O Lord, Glory Be, the Creed.
      */
     public void openCross(View view) {
         showSignOfCrossDialog();
@@ -872,14 +872,21 @@ public class Interactive_Glorious extends AppCompatActivity {
         builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                // This is the last link of the opening chain. The grant prayer's own Close opens
-                // nothing further.
-                showLetUsPrayGrantDialog();
+                showChainedDialog(letUsPray, () -> showChainedDialog(thouOLord,
+                        () -> showChainedDialog(gloryBe, () -> showChainedDialog(creed, null))));
 
             }
         });
         AlertDialog dialog = builder.create();
         dialog.show();
+    }
+
+    // One link of the opening chain: Close runs next, if any.
+    private void showChainedDialog(String text, Runnable next) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(text);
+        builder.setNegativeButton("Close!", (dialogInterface, i) -> { if (next != null) next.run(); });
+        builder.create().show();
     }
 
     public void showOurFatherDialog() {
@@ -930,8 +937,7 @@ public class Interactive_Glorious extends AppCompatActivity {
     public void showLetUsPrayGrantDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        // This dialog is reached from two chains, the cross chain and the litany chain. Any text
-        // change here shows in both.
+        // The last link of the litany chain.
         builder.setMessage(letUsPrayGrant);
 
         builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
@@ -1009,7 +1015,6 @@ public class Interactive_Glorious extends AppCompatActivity {
         builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                // The chain ends with the same grant prayer that also closes the opening chain.
                 showLetUsPrayGrantDialog();
             }
         });

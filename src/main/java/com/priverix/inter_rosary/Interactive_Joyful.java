@@ -68,8 +68,7 @@ public class Interactive_Joyful extends AppCompatActivity {
      */
     String mysteryIndex;
     /**
-     * Shared by every picker and the mystery chooser. Nothing here resets it to null, so a label
-     * picked in an earlier dialog stays set when a later dialog checks it.
+     * Shared by every picker and the mystery chooser. The Joyful picker resets it to null first.
      */
     String selectedMystery;
 
@@ -188,6 +187,7 @@ public class Interactive_Joyful extends AppCompatActivity {
 
   // Joyful Mysteries Picker
     private void showJoyfulPicker(){
+       selectedMystery = null;
        final String[] selectedHolder = new String[1];
        AlertDialog.Builder builder = new AlertDialog.Builder(this);
        builder.setIcon(R.drawable.rosary_ic);

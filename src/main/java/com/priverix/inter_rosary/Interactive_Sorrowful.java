@@ -171,6 +171,7 @@ public class Interactive_Sorrowful extends AppCompatActivity {
         }.start();
     }
     private void showSorrowfulMysteries(){
+        selectedMystery = null;
         final String[] selection = new String[1];
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setIcon(R.drawable.rosary_ic);
