@@ -323,9 +323,7 @@ public class CalviLiaFragment extends Fragment  {
             nextButton = (Button) view.findViewById(R.id.btn_next);
             prevButton = (Button) view.findViewById(R.id.btn_prev);
             crossView = (TextView) view.findViewById(R.id.tv_cross);
-            // Binds beadButtons[0..radioButtonIds.length-2], which is 63 of the 64 ids. Slot 63
-            // and above stay null.
-            for (int i = 0; i < resources.radioButtonIds.length - 1; i++) {
+            for (int i = 0; i < resources.radioButtonIds.length; i++) {
                 this.beadButtons[i] = view.findViewById(resources.radioButtonIds[i]);
             }
             audioButton = view.findViewById(R.id.btn_divine_audio);
