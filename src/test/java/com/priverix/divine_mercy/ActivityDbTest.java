@@ -36,8 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import webstandin.WebStandIn;
-
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDbTest {
 
@@ -166,26 +164,21 @@ public class ActivityDbTest {
 
     @Test
     public void upAndBackReturnToTheMainMenu() throws Exception {
-        WebStandIn.start();
-        try {
-            Activity menu = StartRunner.start();
-            menu.findViewById(R.id.divine_layout).performClick();
-            Intent intent = shadowOf(menu).getNextStartedActivity();
-            assertEquals(ActivityDb.class.getName(), intent.getComponent().getClassName());
-            for (boolean up : new boolean[] {true, false}) {
-                ActivityDb a = Robolectric.buildActivity(ActivityDb.class, intent).setup().get();
-                if (up) {
-                    assertTrue(shadowOf(a).clickMenuItem(android.R.id.home));
-                } else {
-                    a.onBackPressed();
-                }
-                Intent home = shadowOf(a).getNextStartedActivity();
-                assertNotNull(home);
-                assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-                assertTrue(a.isFinishing());
+        Activity menu = StartRunner.start();
+        menu.findViewById(R.id.divine_layout).performClick();
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(ActivityDb.class.getName(), intent.getComponent().getClassName());
+        for (boolean up : new boolean[] {true, false}) {
+            ActivityDb a = Robolectric.buildActivity(ActivityDb.class, intent).setup().get();
+            if (up) {
+                assertTrue(shadowOf(a).clickMenuItem(android.R.id.home));
+            } else {
+                a.onBackPressed();
             }
-        } finally {
-            WebStandIn.stop();
+            Intent home = shadowOf(a).getNextStartedActivity();
+            assertNotNull(home);
+            assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+            assertTrue(a.isFinishing());
         }
     }
 }
