@@ -180,7 +180,7 @@ public class Interactive_JoyfulTest {
         assertEquals(PrayingHolyRosary.class.getName(), read.getComponent().getClassName());
         PrayingHolyRosary text = Robolectric.buildActivity(PrayingHolyRosary.class, read).setup().get();
         assertEquals("file:///android_asset/holy_rosary.html",
-                shadowOf((WebView) text.findViewById(R.id.rosaryWebView)).getLastLoadedUrl());
+                shadowOf((WebView) text.findViewById(R.id.pageWebView)).getLastLoadedUrl());
 
         a = start(Interactive_Joyful.class);
         shadowOf(a).clickMenuItem(android.R.id.home);
