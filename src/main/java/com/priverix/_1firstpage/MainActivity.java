@@ -568,7 +568,7 @@ public class MainActivity extends AppCompatActivity {
             // The saved message is shown only when every extra is present and the serial number is
             // positive; otherwise the dialog just closes.
             if (title != null && message != null && hints != null && serialNumber > 0) {
-                new Thread(() -> saveMessageAndDismiss(title, message, hints, serialNumber, dialog)).start();
+                saveMessageAndDismiss(title, message, hints, serialNumber, dialog);
             } else {
                 dialog.dismiss();
             }
@@ -578,8 +578,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void saveMessageAndDismiss(String title, String message, String hints, int serialNumber, DialogInterface dialog) {
-        // This runs on a background thread, so showDialog must be safe to call off the UI thread;
-        // only the dismiss is posted back.
+        // Runs on the UI thread (the Hide click), where showDialog can build its dialog.
         messageChecker.showDialog(title, message, hints, serialNumber);
         runOnUiThread(() -> {
             dialog.dismiss();
