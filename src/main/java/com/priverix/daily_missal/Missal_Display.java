@@ -188,7 +188,7 @@ public class Missal_Display extends AppCompatActivity {
     }
 
     private void showUpdateNotice(StringBuilder result) {
-        if (isFirstUpdate && result.toString().length() > 50 && result.toString().contains(date)) {
+        if (isFirstUpdate && result.toString().length() > 50 && result.toString().contains(date.replace("-", "_"))) {
             Handler handler = new Handler();
             handler.postDelayed(this::showDownloadSuccess, 20);
             handler.removeCallbacksAndMessages(this);
