@@ -200,9 +200,8 @@ public class Download2Activity extends AppCompatActivity {
                             request.setTitle("Downloading " + getHymnName(Download2Activity.this));
                             request.setDescription(getHymnName(Download2Activity.this) + (i));
                             request.setVisibleInDownloadsUi(true);
-                            // The destination is relative to the external public root, so it lands
-                            // in the same folder as myDir above.
-                            request.setDestinationInExternalPublicDir("/Android/data/com.mycatholicapps/files1/", getHymnName(Download2Activity.this));
+                            // The destination is myFile, in the myDir folder above.
+                            request.setDestinationUri(Uri.fromFile(myFile));
 
                             // enqueue returns the new download's id; storing it lets the receiver
                             // match the completion event.
@@ -238,7 +237,7 @@ public class Download2Activity extends AppCompatActivity {
                         request.setTitle("Downloading " + getHymnName(Download2Activity.this));
                         request.setDescription(getHymnName(Download2Activity.this));
                         request.setVisibleInDownloadsUi(true);
-                        request.setDestinationInExternalPublicDir("/Android/data/com.mycatholicapps/files1/", getHymnName(Download2Activity.this));
+                        request.setDestinationUri(Uri.fromFile(myFile));
 
                         setDownloadId(Download2Activity.this, getDownloadManager(Download2Activity.this).enqueue(request));
                         pendingDownloadIds.add(getDownloadId(Download2Activity.this));

@@ -81,9 +81,7 @@ public class Hymn0 extends AppCompatActivity implements SearchView.OnQueryTextLi
 
         SharedPreferences sharedPreferences = getSharedPreferences("MySharePref", MODE_PRIVATE);
         savedPosition = sharedPreferences.getInt("pos_", 0);
-        // The default here carries a trailing space, so a first run filters on "ALL " and only the
-        // trimmed comparisons below treat it as the all-hymns case.
-        currentFilter = sharedPreferences.getString("title_", "ALL ");
+        currentFilter = sharedPreferences.getString("title_", "ALL");
         setTitle("SetTo\uD83D\uDC49" + currentFilter);
 
         String hymnsTxt = readHymnsText();

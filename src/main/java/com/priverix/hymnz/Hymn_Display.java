@@ -383,6 +383,7 @@ public class Hymn_Display extends AppCompatActivity {
                                     .build());
                     setVolumeControlStream(mediaPlayer.getCurrentPosition());
                     mediaPlayer.setLooping(false);
+                    mediaPlayer.start();
 
                     optionsMenu.getItem(1).setIcon(ContextCompat.getDrawable(this, R.drawable.piano2));
                     if (!isFinishing()){
@@ -402,8 +403,8 @@ public class Hymn_Display extends AppCompatActivity {
         // Handle Pause Play command
         if (command.equals("pause")) {
             toggleCount++;
-            // Odd counts show the play icon (paused); even counts show the pause icon (playing).
-            if (toggleCount % 2 == 1) {
+            // A playing player is paused and shows the play icon; otherwise the pause icon returns.
+            if (mediaPlayer.isPlaying() && pauseAudio()) {
                 showToast("Audio Paused!");
                 optionsMenu.getItem(0).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_play_circle_outline_black_36dp));
             } else {

@@ -12,7 +12,7 @@ public class StorageCheck {
     static final long MIN_FREE_MB = 5L;
 
     public boolean isAvailable() {
-        return Environment.getDataDirectory().exists() && StorageInfo.getFreeSpace() > MIN_FREE_MB;
+        return StorageInfo.getFreeSpace() > MIN_FREE_MB;
     }
 
     public static class StorageInfo {

@@ -1,0 +1,126 @@
+package com.priverix.hymnz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.SearchView;
+
+import com.priverix.R;
+import com.priverix.StartRunner;
+import com.priverix._1firstpage.MainActivity;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowStatFs;
+
+import webstandin.WebStandIn;
+
+/** Jobs 1 and 3 of the hymns issue: the hymn list, and the three screens the host starts. */
+@RunWith(RobolectricTestRunner.class)
+public class Hymn0Test {
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    private static void assertStarted(Activity from, Class<?> to) {
+        assertEquals(to.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void listSearchesFiltersKeepsPlaceAndGoesHome() throws Exception {
+        Activity main = StartRunner.start();
+        ((View) main.findViewById(R.id.txt_hymn).getParent()).performClick();
+        Hymn0 hymns = open(Hymn0.class, shadowOf(main).getNextStartedActivity());
+        ListView list = hymns.findViewById(R.id.listView);
+        assertEquals(5, list.getCount());
+
+        Menu menu = new MenuBuilder(hymns);
+        hymns.onCreateOptionsMenu(menu);
+        SearchView search = (SearchView) menu.findItem(R.id.action_search).getActionView();
+        String[] queries = {"peace", "42a", "marian", "choir notes", ""};
+        int[] counts = {1, 1, 1, 2, 5};
+        for (int i = 0; i < queries.length; i++) {
+            search.setQuery(queries[i], false);
+            assertEquals(queries[i], counts[i], list.getCount());
+        }
+
+        shadowOf(hymns).clickMenuItem(R.id.menu_indexes);
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(chooser).clickOnItem(3);
+        Hymn0 communion = open(Hymn0.class, shadowOf(hymns).getNextStartedActivity());
+        assertEquals(1, ((ListView) communion.findViewById(R.id.listView)).getCount());
+        communion.onBackPressed();
+        assertStarted(communion, MainActivity.class);
+
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertStarted(hymns, Hymn_Display.class);
+        Hymn0 back = open(Hymn0.class, new Intent(hymns, Hymn0.class));
+        assertEquals(1, ((ListView) back.findViewById(R.id.listView)).getFirstVisiblePosition());
+        shadowOf(back).clickMenuItem(android.R.id.home);
+        assertStarted(back, MainActivity.class);
+    }
+
+    @Test
+    public void hostStartedScreensShowDownloadAndReturnToList() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Gif gif = open(Gif.class, new Intent(app, Gif.class).putExtra("GIF", "sheet"));
+        assertNotNull(((ImageView) gif.findViewById(R.id.img_gif)).getBackground());
+        gif.onBackPressed();
+        assertStarted(gif, Hymn0.class);
+
+        WebStandIn.start();
+        try {
+            ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+            ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000000, 1000000, 1000000);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            DownloadActivity images = open(DownloadActivity.class, new Intent(app, DownloadActivity.class));
+            images.findViewById(R.id.btn_do).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(10, ((LinearLayout) images.findViewById(R.id.ll)).getChildCount());
+            assertTrue(new File(Environment.getExternalStorageDirectory(),
+                    "Android/data/com.mycatholicapps/files1/UniqueFileName4.jpg").length() > 0);
+        } finally {
+            WebStandIn.stop();
+        }
+
+        Download2Activity mp3s = open(Download2Activity.class,
+                new Intent(app, Download2Activity.class).putExtra("thisHymn", "hymn42a_1.mp3"));
+        mp3s.findViewById(R.id.single).performClick();
+        long id = Download2Activity.getDownloadId(mp3s);
+        DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals("https://downloads.example/hymns/hymn42a_1.mp3",
+                shadowOf(shadowOf(manager).getRequest(id)).getUri().toString());
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertStarted(mp3s, Hymn0.class);
+    }
+}
