@@ -633,6 +633,9 @@ public class Hymn_Display extends AppCompatActivity {
                 if (!isFinishing() && audioController != null) {
                     audioController.setAudioSource(hymnFile.getAbsolutePath());
                 }
+            } else if (result == null) {
+                // Not added yet: that message stays, with nothing to retry.
+                isDownloading = false;
             } else if (downloadedBytes != fileLength) {
                 // Incomplete download - offer retry
                 showDialog(hymnLabel + " Failed to Download Completely! " +
@@ -703,7 +706,7 @@ public class Hymn_Display extends AppCompatActivity {
                             22,
                             "Ok"
                     );
-                    return false;
+                    return null;
                 }
 
                 // Check existing file
