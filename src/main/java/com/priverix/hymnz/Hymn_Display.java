@@ -467,7 +467,7 @@ public class Hymn_Display extends AppCompatActivity {
         if(!isFinishing() && !isDestroyed()) {
             // The title shows the current on-disk size in whole KB, for example 204800 bytes
             // becomes "200KB".
-            progressDialog.setTitle("Downloading " + hymnLabel + " :" + hymnFile.length() / 1024 + "KB");
+            progressDialog.setTitle("Downloading " + hymnLabel + " :" + new File(hymnFile + ".part").length() / 1024 + "KB");
             progressDialog.setIndeterminate(false);
             progressDialog.setMax(100);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -677,6 +677,7 @@ public class Hymn_Display extends AppCompatActivity {
         @Override
         protected Boolean doInBackground(String... params) {
             this.url = params[0];
+            File partFile = new File(hymnFile + ".part");
             HttpURLConnection connection = null;
             InputStream input = null;
             OutputStream output = null;
@@ -695,8 +696,21 @@ public class Hymn_Display extends AppCompatActivity {
                 connection.setReadTimeout(5000);
                 connection.setRequestMethod("GET");
 
+                // Check existing file
+                downloadedBytes = partFile.exists() ? (int) partFile.length() : 0;
+
+                // Resume support
+                if (downloadedBytes > 0) {
+                    // The Range header asks the server to send only the bytes from the resume
+                    // point onward. Both 200 and 206 are accepted below.
+                    String range = "bytes=" + downloadedBytes + "-";
+                    connection.setRequestProperty("Range", range);
+                    Log.d("FileDownload", "Resuming from: " + downloadedBytes);
+                }
+
                 // Check file size
                 fileLength = connection.getContentLength();
+                if (connection.getResponseCode() == HttpURLConnection.HTTP_PARTIAL) fileLength += downloadedBytes; else downloadedBytes = 0;
                 // Fewer than 5120 bytes (5 KB) is treated as not yet published. A length of -1,
                 // meaning unknown, also ends up here.
                 if (fileLength < 5120) {
@@ -709,21 +723,9 @@ public class Hymn_Display extends AppCompatActivity {
                     return null;
                 }
 
-                // Check existing file
-                downloadedBytes = hymnFile.exists() ? (int) hymnFile.length() : 0;
-
                 // Check if already complete
                 if (hymnFile.exists() && downloadedBytes == fileLength) {
                     return true;
-                }
-
-                // Resume support
-                if (downloadedBytes > 0 && downloadedBytes < fileLength) {
-                    // The Range header asks the server to send only the bytes from the resume
-                    // point onward. Both 200 and 206 are accepted below.
-                    String range = "bytes=" + downloadedBytes + "-";
-                    connection.setRequestProperty("Range", range);
-                    Log.d("FileDownload", "Resuming from: " + downloadedBytes);
                 }
 
                 // Connect
@@ -741,7 +743,7 @@ public class Hymn_Display extends AppCompatActivity {
                 input = connection.getInputStream();
                 // When bytes already exist, the file is opened in append mode so new data follows
                 // the partial file. Otherwise it is truncated.
-                output = new FileOutputStream(hymnFile, downloadedBytes > 0);
+                output = new FileOutputStream(partFile, downloadedBytes > 0);
 
                 byte[] data = new byte[4096];
                 int count;
@@ -772,7 +774,7 @@ public class Hymn_Display extends AppCompatActivity {
 
                 // The download succeeds only if the final byte count matches the reported length
                 // exactly.
-                downloadComplete = total == fileLength;
+                downloadComplete = total == fileLength && partFile.renameTo(hymnFile);
                 return downloadComplete;
 
             } catch (Exception e) {

@@ -104,4 +104,22 @@ public class Hymn_DisplayTest {
         assertEquals("HYMN 35  Not Added Yet For Download", message.getText().toString());
         assertFalse(new File(page.getFilesDir(), "mycatholicapps/hymns/hymn35_1.mp3").exists());
     }
+
+    @Test
+    public void interruptedDownloadResumesIntoTheFinalFile() throws Exception {
+        byte[] mp3 = Files.readAllBytes(Paths.get("stubs/web/audio.example/hymns/hymn42a_1.mp3"));
+        File dir = new File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "mycatholicapps/hymns");
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            File part = new File(dir, "hymn42a_1.mp3.part");
+            try {
+                if (!part.exists()) Files.write(part.toPath(), java.util.Arrays.copyOf(mp3, 3000));
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
+            task.run();
+        });
+        Hymn_Display page = openRow(0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertArrayEquals(mp3, Files.readAllBytes(new File(dir, "hymn42a_1.mp3").toPath()));
+    }
 }
