@@ -75,15 +75,7 @@ public class Missal_DisplayTest {
 
     @Test
     public void missingReflectionIsDownloadedFromTheWeb() throws Exception {
-        for (int i = 0; ; i++) { // other test runs on this machine may hold the ports for a while
-            try {
-                WebStandIn.start();
-                break;
-            } catch (java.net.BindException e) {
-                if (i == 120) throw e;
-                Thread.sleep(1000);
-            }
-        }
+        WebStandIn.start();
         try {
             Missal_Display a = open("christmas_season", "03-jan-2027", "vest_w:Christmas");
             assertTrue(page(a).contains("DAILY REFLECTION WILL AUTO UPDATE"));
