@@ -161,7 +161,7 @@ public class ChaptersActivity extends androidx.appcompat.app.AppCompatActivity {
 
   @Override // android.app.Activity
   public void onBackPressed() {
-    // super is not called. Back always goes to MainActivity through l0().
+    // super is not called. Back always goes to MainActivity through onSupportNavigateUp().
     onSupportNavigateUp();
   }
 
