@@ -1,26 +1,6 @@
-// Stand-in for Google Mobile Ads' AdError: an error code, message and domain, reported to callbacks.
+// Stand-in for Google Mobile Ads' AdError: the type a failed show is reported with. The stand-in's
+// ads never fail, so it carries nothing.
 package com.google.android.gms.ads;
 
 public class AdError {
-    private final int code;
-    private final String message;
-    private final String domain;
-
-    public AdError(int code, String message, String domain) {
-        this.code = code;
-        this.message = message;
-        this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getDomain() {
-        return domain;
-    }
 }
