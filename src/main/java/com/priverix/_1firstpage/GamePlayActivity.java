@@ -218,7 +218,7 @@ public class GamePlayActivity extends AppCompatActivity {
     private void saveScore(int value) {
         scorePrefs = this.getSharedPreferences(prefName, 0);
         SharedPreferences.Editor editor = scorePrefs.edit();
-        editor.putInt(scoreKey, value);
+        editor.putInt(scoreKey, Math.max(value, scorePrefs.getInt(scoreKey, 0)));
         editor.apply();
         SystemClock.sleep(200L);
     }
@@ -344,8 +344,7 @@ public class GamePlayActivity extends AppCompatActivity {
                 RewardState.rewardType = rewardType;
             }
         }.start();
-        // snackbar must already exist here, and only showSnackbar assigns it.
-        if (snackbar.isShown()) snackbar.dismiss();
+        if (snackbar != null && snackbar.isShown()) snackbar.dismiss();
     }
 
     private void showSnackbar(View anchor, String prefix, String text) {
@@ -564,14 +563,6 @@ public class GamePlayActivity extends AppCompatActivity {
         // Advances first; the row shown, now questionIndex - 1, is the one parsed and graded below.
         questionIndex++;
         updateQuestionNumber();
-        // Past the last row the index wraps to 0, and nothing more is parsed until the snackbar
-        // action reloads the level.
-        if (questionIndex >= stringArray.length) {
-            questionIndex = 0;
-            timeRemaining = timeLimit;
-            showSnackbar(thumbUpButton, "Level Completed!, more will be added soon", "Close");
-            return;
-        }
         parsedRows[0] = splitCsvLine(stringArray[questionIndex - 1]);
         if (parsedRows[0] == null || parsedRows[0].size() < 3) {
             Log.e("EasyDialog", "Invalid question data at index " + questionIndex);
@@ -597,18 +588,19 @@ public class GamePlayActivity extends AppCompatActivity {
         checkAnswer();
         gameStopped = false;
         timeRemaining = timeLimit;
+        // Past the last row the index wraps to 0, and nothing more is parsed until the snackbar
+        // action reloads the level.
+        if (questionIndex >= stringArray.length) {
+            questionIndex = 0;
+            saveScore(score);
+            showSnackbar(thumbUpButton, "Level Completed!, more will be added soon", "Close");
+        }
     }
 
     private void onFalseClick(String[] questions, View view) {
         handler.removeCallbacksAndMessages(null);
         questionIndex++;
         updateQuestionNumber();
-        if (questionIndex >= questions.length) {
-            questionIndex = 0;
-            timeRemaining = timeLimit;
-            showSnackbar(thumbDownButton, "Level Completed!, more will be added soon", "Close");
-            return;
-        }
         parsedRows[0] = splitCsvLine(questions[questionIndex - 1]);
         if (parsedRows[0] == null || parsedRows[0].size() < 3) {
             Log.e("EasyDialog", "Invalid question data at index " + questionIndex);
@@ -633,6 +625,11 @@ public class GamePlayActivity extends AppCompatActivity {
         checkAnswer();
         gameStopped = false;
         timeRemaining = timeLimit;
+        if (questionIndex >= questions.length) {
+            questionIndex = 0;
+            saveScore(score);
+            showSnackbar(thumbDownButton, "Level Completed!, more will be added soon", "Close");
+        }
     }
 
     private void showNextButton() {
@@ -902,7 +899,7 @@ public class GamePlayActivity extends AppCompatActivity {
         gamePrefs = this.getApplicationContext().getSharedPreferences("gamePref", 0);
         highScoreView = findViewById(R.id.highScoreVal);
         scorePrefs = this.getSharedPreferences(prefName, 0);
-        // Reads the last value saveScore wrote; onDestroy writes 0 there.
+        // Reads the best score saveScore kept.
         highScore = scorePrefs.getInt(scoreKey, 0);
         nextButton = findViewById(R.id.next_question);
         nextButton.setBackgroundResource(R.drawable.animation_opening_bible);

@@ -112,11 +112,12 @@ public class WordActivity extends AppCompatActivity {
 
     /**
      * Rebuilds the whole board. Views and the button list are cleared first so repeated rounds
-     * don't stack cards.
+     * don't stack cards, and a new board starts with no pairs found.
      */
     private void buildBoard() {
         gameGrid.removeAllViews();
         cardButtons.clear();
+        pairsFound = 0;
 
         List<Integer> imageIdList = new ArrayList<>();
         for (int id : imageIds) imageIdList.add(id);

@@ -23,7 +23,7 @@ public class BibleSearchActivity extends androidx.appcompat.app.AppCompatActivit
    */
   String bookFileList =
       "gen,ex,lev,num,deut,josh,jdg,ruth,1sam,2sam,1kgs,2kgs,1chr,2chr,ezra,neh,tob,jdt,esth,1macc,2macc,job,ps,prov,ecc,song,wis,sir" +
-          ",ecc,is,jer,lam,bar,ezek,dan,hos,joel,amos,obad,jon,mic,nah,hab,zeph,hag,zech,mal";
+          ",is,jer,lam,bar,ezek,dan,hos,joel,amos,obad,jon,mic,nah,hab,zeph,hag,zech,mal";
   String[] newTestamentBooks = {"MATTHEW<:>46", "MARK<:>47", "LUKE<:>48", "JOHN<:>49", "ACTS<:>50", "ROMANS<:>51",
       "1 CORINTHIANS<:>52", "2 CORINTHIANS<:>53", "GALATIANS<:>54", "EPHESIANS<:>55", "PHILIPPIANS<:>56",
       "COLOSSIANS<:>57", "1 THESSALONIANS<:>58", "2 THESSALONIANS<:>59", "1 TIMOTHY<:>60", "2 TIMOTHY<:>61",
@@ -89,9 +89,8 @@ public class BibleSearchActivity extends androidx.appcompat.app.AppCompatActivit
     resultItems = new ArrayList<>();
     bookFileNames = bookFileList.split(",");
     allText = readAssetFile(assetsPath + bookFileNames[0]);
-    // The loop starts at 1 because index 0 is read above. It stops before the last token, so the
-    // final file name is never read.
-    for (int i = 1; i < bookFileNames.length - 1; i++) {
+    // The loop starts at 1 because index 0 is read above.
+    for (int i = 1; i < bookFileNames.length; i++) {
       allText = allText + readAssetFile(assetsPath + bookFileNames[i]);
     }
     // One list row per line of text, so the list's filter can pick out the lines holding the query.

@@ -114,17 +114,22 @@ public class ActivityWPuzzle extends AppCompatActivity {
         gridLayout.removeAllViews();
         gridLayout.setColumnCount(10);
         gridLayout.setRowCount(10);
+        // Every cell is a tenth of the width the grid has, so a touch maps to the cell under it.
+        int cellSize = (getResources().getDisplayMetrics().widthPixels - 2 * ((View) gridLayout.getParent()).getPaddingLeft()) / 10;
 
         for (int row = 0; row < 10; row++) {
             for (int col = 0; col < 10; col++) {
                 TextView cell = new TextView(this);
                 GridLayout.LayoutParams params = new GridLayout.LayoutParams();
+                params.width = cellSize;
                 cell.setLayoutParams(params);
                 cell.setTextSize(18);
                 cell.setText(String.valueOf(letters[row][col]));
                 cell.setPadding(8, 8, 8, 8);
                 cell.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 cell.setBackgroundResource(android.R.drawable.edit_text);
+                // The background's own side padding would leave no room for a letter in a tenth.
+                cell.setPadding(0, cell.getPaddingTop(), 0, cell.getPaddingBottom());
 
                 // Use touch event
                 final int finalRow = row;

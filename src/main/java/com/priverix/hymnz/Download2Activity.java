@@ -104,14 +104,14 @@ public class Download2Activity extends AppCompatActivity {
     }
 
     /**
-     * Checks WRITE_EXTERNAL_STORAGE but asks for READ_EXTERNAL_STORAGE, twice, with request codes
-     * 1 and 13. A false result keeps the download buttons from being wired up in onCreate.
+     * Checks WRITE_EXTERNAL_STORAGE and asks for it, twice, with request codes 1 and 13. A false
+     * result keeps the download buttons from being wired up in onCreate.
      */
     private boolean checkWritePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             Snackbar.make(downloadLayout, "\t Pls Grant Permission \nTo Save Songs To Memory", Snackbar.LENGTH_LONG).show();
-            requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
-            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 13);
+            requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 13);
             return false;
         } else {
             return true;

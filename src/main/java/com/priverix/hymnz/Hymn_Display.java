@@ -403,11 +403,13 @@ public class Hymn_Display extends AppCompatActivity {
         // Handle Pause Play command
         if (command.equals("pause")) {
             toggleCount++;
-            // A playing player is paused and shows the play icon; otherwise the pause icon returns.
+            // A playing player is paused and shows the play icon; otherwise it resumes and the pause
+            // icon returns.
             if (mediaPlayer.isPlaying() && pauseAudio()) {
                 showToast("Audio Paused!");
                 optionsMenu.getItem(0).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_play_circle_outline_black_36dp));
             } else {
+                mediaPlayer.start();
                 showToast("Audio Resumed!");
                 optionsMenu.getItem(0).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_pause_circle_outline_black_36dp));
             }

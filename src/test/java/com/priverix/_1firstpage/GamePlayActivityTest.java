@@ -128,6 +128,26 @@ public class GamePlayActivityTest {
     }
 
     @Test
+    public void lastQuestionIsGradedAndTheLevelCompletionSavesTheScore() {
+        GamePlayActivity.questionIndex = 7;
+        GamePlayActivity a = play("easy", 0, 250);
+        assertEquals("Mary was the mother of Jesus", text(a, R.id.bible_question));
+        tap(a, R.id.thump_up);
+        assertEquals("1", text(a, R.id.correct));
+        assertTrue(snack(a).contains("Level Completed!"));
+        assertEquals(1, context.getSharedPreferences("MyPref1", 0).getInt("ScoreID", 0));
+    }
+
+    @Test
+    public void newGameEndingOnItsFirstLifeChangeShowsGameOver() throws Exception {
+        ReflectionHelpers.setStaticField(
+                Class.forName(GamePlayActivity.class.getName() + "$LivesHolder"), "lives", 1);
+        GamePlayActivity a = play("easy", 0, 250);
+        tap(a, R.id.thump_down);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
     public void timerRunningOutCostsOneLife() {
         GamePlayActivity a = play("medium", 1, 200);
         assertEquals("Abraham's son of the promise was Isaac", text(a, R.id.bible_question));
@@ -177,7 +197,7 @@ public class GamePlayActivityTest {
     @Test
     public void livesRunOutIntoGameOverAndBestScoreIsKept() {
         SharedPreferences prefs = context.getSharedPreferences("MyPref1", 0);
-        prefs.edit().putString("open", "Genesis").commit();
+        prefs.edit().putString("open", "Genesis").putInt("ScoreID", 6).commit();
         GamePlayActivity a = play("hard", 2, 150);
         assertEquals("Melchizedek was king of Salem", text(a, R.id.bible_question));
         tap(a, R.id.thump_up);
@@ -206,9 +226,9 @@ public class GamePlayActivityTest {
         assertEquals(GameLevelActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         controller.destroy();
-        assertEquals(1, prefs.getInt("ScoreID", 0));
+        assertEquals(6, prefs.getInt("ScoreID", 0));
         assertEquals("Genesis", prefs.getString("open", ""));
         GameMenuActivity menu = Robolectric.buildActivity(GameMenuActivity.class).setup().get();
-        assertEquals("1", ((TextView) menu.findViewById(R.id.highScoreVal)).getText().toString());
+        assertEquals("6", ((TextView) menu.findViewById(R.id.highScoreVal)).getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package com.priverix._1firstpage;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,27 @@ public class WordActivityTest {
         assertEquals("L: 2", text(R.id.levelTextView));
         assertEquals(16, cardsLeft().size());
         assertEquals(2, state().getInt("level", 0));
+    }
+
+    @Test
+    public void afterAWrongMoveTheWinComesOnlyOnAnEmptyBoard() {
+        start();
+        List<Button> cards = cardsLeft();
+        cards.get(0).performClick();
+        other(cards, cards.get(0), true).performClick();
+        wait(250);
+        cards = cardsLeft();
+        cards.get(0).performClick();
+        other(cards, cards.get(0), false).performClick();
+        wait(250);
+        press(dialog("Continue", "You've 4 Life Left"));
+        for (List<Button> left = cardsLeft(); !left.isEmpty(); left = cardsLeft()) {
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            left.get(0).performClick();
+            other(left, left.get(0), true).performClick();
+            wait(250);
+        }
+        dialog("Next Level", "Check Out Nice Matching Pair");
     }
 
     @Test

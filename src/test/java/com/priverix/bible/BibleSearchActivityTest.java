@@ -1,5 +1,6 @@
 package com.priverix.bible;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,5 +52,8 @@ public class BibleSearchActivityTest {
     // Job and Sirach come after the list's typos.
     assertTrue(search(activity, "taken").contains("the Lord has taken away"));
     assertTrue(search(activity, "wisdom").contains("All wisdom comes from the Lord"));
+    // Malachi is the list's last book; Ecclesiastes is read once.
+    assertTrue(search(activity, "rising").contains("From the rising of the sun"));
+    assertEquals("1 For everything there is a season and a time.\n", search(activity, "season"));
   }
 }

@@ -1,5 +1,6 @@
 package com.priverix.hymnz;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,8 @@ import com.priverix.StartRunner;
 import com.priverix._1firstpage.MainActivity;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -100,27 +103,39 @@ public class Hymn0Test {
         try {
             ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
             ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000000, 1000000, 1000000);
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            // Only reading is allowed at first; the user allows what each screen asks for.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
             DownloadActivity images = open(DownloadActivity.class, new Intent(app, DownloadActivity.class));
+            images.findViewById(R.id.btn_do).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    shadowOf(images).getLastRequestedPermission().requestedPermissions);
             images.findViewById(R.id.btn_do).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(10, ((LinearLayout) images.findViewById(R.id.ll)).getChildCount());
             assertTrue(new File(Environment.getExternalStorageDirectory(),
                     "Android/data/com.mycatholicapps/files1/UniqueFileName4.jpg").length() > 0);
+
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Intent hymn = new Intent(app, Download2Activity.class).putExtra("thisHymn", "hymn42a_1.mp3");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    shadowOf(open(Download2Activity.class, hymn)).getLastRequestedPermission().requestedPermissions);
+            Download2Activity mp3s = open(Download2Activity.class, hymn);
+            mp3s.findViewById(R.id.single).performClick();
+            long id = Download2Activity.getDownloadId(mp3s);
+            DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+            String uri = shadowOf(shadowOf(manager).getRequest(id)).getUri().toString();
+            assertEquals("https://downloads.example/hymns/hymn42a_1.mp3", uri);
+            // The host's DownloadManager fetches what was queued.
+            try (java.io.InputStream in = new java.net.URL(uri).openStream()) {
+                assertArrayEquals(Files.readAllBytes(Paths.get("stubs/web/audio.example/hymns/hymn42a_1.mp3")),
+                        in.readAllBytes());
+            }
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertStarted(mp3s, Hymn0.class);
         } finally {
             WebStandIn.stop();
         }
-
-        Download2Activity mp3s = open(Download2Activity.class,
-                new Intent(app, Download2Activity.class).putExtra("thisHymn", "hymn42a_1.mp3"));
-        mp3s.findViewById(R.id.single).performClick();
-        long id = Download2Activity.getDownloadId(mp3s);
-        DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals("https://downloads.example/hymns/hymn42a_1.mp3",
-                shadowOf(shadowOf(manager).getRequest(id)).getUri().toString());
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertStarted(mp3s, Hymn0.class);
     }
 }

@@ -94,6 +94,8 @@ public class Hymn_DisplayTest {
         assertEquals(R.raw.mid_42a, shadowOf(player(page)).getSourceResId());
         shadowOf(page).clickMenuItem(R.id.pauseAudio);
         assertEquals(State.PAUSED, shadowOf(player(page)).getState());
+        shadowOf(page).clickMenuItem(R.id.pauseAudio);
+        assertEquals(State.STARTED, shadowOf(player(page)).getState());
     }
 
     @Test
