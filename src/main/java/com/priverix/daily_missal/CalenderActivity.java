@@ -30,6 +30,7 @@ public class CalenderActivity extends AppCompatActivity
 {
     public int openDelay = 5;
     private AlertDialog dialog = null;
+    private CountDownTimer countdown;
 
     String today,year="";
     private String dateFormat;
@@ -100,7 +101,7 @@ public class CalenderActivity extends AppCompatActivity
         }
         // With 3200 ms and a 1000 ms tick, the message counts down roughly 3, 2, 1 before onFinish
         // fires.
-        new CountDownTimer(3200, 1000) {
+        countdown = new CountDownTimer(3200, 1000) {
             //3200 millisecs in total | tick every second
             public void onTick(long millisUntilFinished) {
                 getDialog(CalenderActivity.this).setMessage("Opening Today's Reading in: " + millisUntilFinished /1000);
@@ -127,8 +128,8 @@ public class CalenderActivity extends AppCompatActivity
 
     private void startMissal(String openingMissal) {
         // suppressOpen is static, so its value lasts across instances of this activity. It is set
-        // to false only when the activity starts with no extras. While it is true, choosing a date
-        // never launches Missal_Display.
+        // to false when the activity is created and to true by Up and Back. While it is true,
+        // choosing a date never launches Missal_Display.
         if (ReturnFlag.suppressOpen) return;
         missalIntent.putExtra("FILE", openingMissal);
         missalIntent.putExtra("DATE", dateKey);
@@ -325,7 +326,6 @@ public class CalenderActivity extends AppCompatActivity
                         Log.i("bbbb ", fileKey);
                         startMissal(fileKey.replaceAll("__", "_"));
                         if (!isFinishing()) {
-                            builder.show();
                             return;
                         }
                     }
@@ -385,9 +385,7 @@ public class CalenderActivity extends AppCompatActivity
                             "\t\t\t\t or   \t\t <- Goto Home Page", Snackbar.LENGTH_LONG)
                     .setActionTextColor(Color.RED).show();
         }
-        else {
-            ReturnFlag.suppressOpen = false;
-        }
+        ReturnFlag.suppressOpen = false;
 
         missalIntent = new Intent(getApplicationContext(), Missal_Display.class);
 
@@ -528,6 +526,7 @@ public class CalenderActivity extends AppCompatActivity
     @Override
     protected void onDestroy()
     {
+        if (countdown != null) countdown.cancel();
         Dialog dialog = this.dialog;
         // A dialog still showing when the activity is destroyed would leak its window, so it is
         // dismissed first.

@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -67,6 +68,7 @@ public class Missal_Display extends AppCompatActivity {
     String htmlContent = "";
     private String resultText = "";
     private AudioManager amanager = null;
+    private int savedVolume;
     AlertDialog dialog = null;
     String iBelieveEn = "";
     String iBelieveLa = "";
@@ -97,7 +99,7 @@ public class Missal_Display extends AppCompatActivity {
             if (this.dialog != null && !(Missal_Display.this.isFinishing())) {
                 dialog.create().show();
             }
-            dialog.show();
+            this.dialog = dialog.show();
         }
     }
 
@@ -450,7 +452,7 @@ public class Missal_Display extends AppCompatActivity {
                         //Now getting the missing day from the downloaded reflections
                         reflection = reflection.split(date_.toLowerCase())[1].trim();
                         reflection = reflection.split("\\$")[0].trim();
-                        htmlContent = htmlContent.replace("$Reflection", reflection);
+                        htmlContent = htmlContent.replace("$Reflection", TextUtils.htmlEncode(reflection));
                     } else {
                         htmlContent = htmlContent.replace("$Reflection", reflection);
                     }
@@ -463,7 +465,7 @@ public class Missal_Display extends AppCompatActivity {
                         reflection = prefs.getString("reflet", "");//Get the Reflections fetched from Url on file not found..
                         reflection = reflection.split(date_.toLowerCase())[1].trim();
                         reflection = reflection.split("\\$")[0].trim();
-                        htmlContent = htmlContent.replace("$Reflection", reflection.trim());
+                        htmlContent = htmlContent.replace("$Reflection", TextUtils.htmlEncode(reflection.trim()));
                         runOnUiThread(this::reloadWebView);
                     } catch (Exception ignore) {
                         reflection = "DAILY REFLECTION WILL AUTO UPDATE FOR EACH YEAR !<br><small style=\"color:purple; \"><i>Requires a working data network</i></small>";
@@ -537,6 +539,7 @@ public class Missal_Display extends AppCompatActivity {
         gloriaEn = getString(R.string.gloria);
         gloriaLa = getString(R.string.gloriaLat);
         amanager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        savedVolume = amanager.getStreamVolume(AudioManager.STREAM_MUSIC);
         amanager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);//mute music stream
         if (getSupportActionBar() != null) {/* enabling back button*/
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -559,7 +562,7 @@ public class Missal_Display extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        amanager.setStreamVolume(AudioManager.STREAM_MUSIC, 90, 0);//unmute music stream
+        amanager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);//unmute music stream
         if (dialog != null && dialog.isShowing()) {
             dialog.cancel();
             dialog.dismiss();

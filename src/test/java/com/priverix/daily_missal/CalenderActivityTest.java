@@ -1,6 +1,7 @@
 package com.priverix.daily_missal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -85,5 +87,23 @@ public class CalenderActivityTest {
             assertEquals("missal_html/missal_txt_files/" + d[4] + ".nd", i.getStringExtra("FILE"));
             c.getAssets().open(i.getStringExtra("FILE")).close();
         }
+    }
+
+    @Test
+    public void leavingDuringTheCountdownOpensNothing() {
+        ActivityController<CalenderActivity> c = Robolectric.buildActivity(CalenderActivity.class, new Intent()).setup();
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void returningFromTheMissalInAFreshProcessStillOpensAPickedDate() throws Exception {
+        ReflectionHelpers.setStaticField(Class.forName(CalenderActivity.class.getName() + "$ReturnFlag"), "suppressOpen", true);
+        CalenderActivity a = Robolectric.buildActivity(CalenderActivity.class, new Intent().putExtra("cal", "0")).setup().get();
+        assertFalse(a.isFinishing());
+        pick(a, 2027, 1, 21);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("missal_html/missal_txt_files/sunday_of_lent.nd", next.getStringExtra("FILE"));
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import webstandin.WebStandIn;
@@ -93,5 +96,25 @@ public class Missal_DisplayTest {
         } finally {
             WebStandIn.stop();
         }
+    }
+
+    @Test
+    public void savedReflectionShowsAsPlainText() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("URL_YEARLY_REFLECTION", Context.MODE_PRIVATE).edit()
+                .putString("reflet", "03_jan_2027 Pray for the sick & the lonely; love > fear.$").commit();
+        String html = page(open("christmas_season", "03-jan-2027", "vest_w:Christmas"));
+        assertTrue(html.contains("Pray for the sick &amp; the lonely; love &gt; fear."));
+    }
+
+    @Test
+    public void leavingRestoresTheUsersMusicVolume() {
+        AudioManager am = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
+        am.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        Intent i = new Intent().putExtra("FILE", "missal_html/missal_txt_files/advent_weekday.nd")
+                .putExtra("DATE", "21-dec-2026").putExtra("VEST_FEAST", "vest_p:Advent");
+        ActivityController<Missal_Display> c = Robolectric.buildActivity(Missal_Display.class, i).setup();
+        assertEquals(0, am.getStreamVolume(AudioManager.STREAM_MUSIC));
+        c.pause().stop().destroy();
+        assertEquals(5, am.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 }
