@@ -59,8 +59,8 @@ public class GameLevelActivity extends AppCompatActivity{
 
       AdView adView;
       /**
-       * Static, so it stays set across new instances of this activity and the background sound
-       * plays at most once per process.
+       * Static; set while the background sound plays, so it plays once at a time, and cleared
+       * when the screen releases its pool.
        */
       static boolean soundPlayed;
       final ArrayList[] easyLevelData = {null};
@@ -293,6 +293,7 @@ public class GameLevelActivity extends AppCompatActivity{
 
         // Create a new SoundPool for loading and playing sound effects
         soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
+        soundPool.release();
         // Create a new SoundPool for loading and playing sound effects
         soundPool = new SoundPool (3, AudioManager.STREAM_MUSIC, 0);
         // Initialize the sound effect for the button click
@@ -334,13 +335,15 @@ public class GameLevelActivity extends AppCompatActivity{
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         initSound();
-        // Plays only if no earlier instance already set soundPlayed.
-        playSound(soundId);
+        // Plays once the sample has loaded, and only if soundPlayed is not already set.
+        soundPool.setOnLoadCompleteListener((pool, sampleId, status) -> playSound(soundId));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        soundPool.release();
+        soundPlayed = false;
     }
     @Override
     protected void onPause() {

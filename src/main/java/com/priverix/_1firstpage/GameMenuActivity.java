@@ -124,6 +124,8 @@ public class GameMenuActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        soundPool.release();
+        soundPlayed = false;
     }
     @Override
     protected void onPause() {

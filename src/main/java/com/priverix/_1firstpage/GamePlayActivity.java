@@ -250,8 +250,9 @@ public class GamePlayActivity extends AppCompatActivity {
     }
 
     private void speak(String text) {
-        // Each call builds a new TextToSpeech, and the text is spoken from the init callback once
-        // the engine reports its status.
+        // Each call shuts down the engine before it and builds a new TextToSpeech, and the text is
+        // spoken from the init callback once the engine reports its status.
+        if (tts != null) tts.shutdown();
         tts = new TextToSpeech(this.getApplicationContext(), status -> speakText(text, status));
     }
 
@@ -835,9 +836,13 @@ public class GamePlayActivity extends AppCompatActivity {
     public void loadSounds() {
         audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
         this.setVolumeControlStream(3);
+        // A pool made before, with the loop it plays, is released; onStart starts the loop again.
+        if (soundPool != null) soundPool.release();
+        soundPlayed = false;
         // Allows at most three simultaneous streams on stream type 3, AudioManager.STREAM_MUSIC,
         // the stream the volume keys are bound to above.
         soundPool = new SoundPool(3, 3, 0);
+        soundPool.release();
         soundPool = new SoundPool(3, 3, 0);
         jesuSoundId = soundPool.load(this, R.raw.game_jesu, 1);
         soundIds[0] = soundPool.load(this, R.raw.game_bgd, 1);
@@ -962,6 +967,7 @@ public class GamePlayActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         stopGame();
+        if (tts != null) tts.shutdown();
         score = 0;
         --activeInstances;
         super.onDestroy();
@@ -993,7 +999,7 @@ public class GamePlayActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         this.loadSounds();
-        playSoundOnce(soundIds[2]);
+        soundPool.setOnLoadCompleteListener((pool, sampleId, status) -> { if (sampleId == soundIds[2]) playSoundOnce(sampleId); });
         gameStopped = false;
         // Replaces questionData with the asset at dataPath even when cached text was used. The
         // click handlers keep the rows captured by the last startGame.

@@ -280,7 +280,8 @@ public class WordActivity extends AppCompatActivity {
      * from SharedPreferences.
      */
     private void onWrongMove(int lives) {
-        // Save state and show the wrong-move dialog
+        // Stop the countdown, save state and show the wrong-move dialog
+        countDownTimer.cancel();
         saveState();
         updateHud();
 
@@ -343,14 +344,14 @@ public class WordActivity extends AppCompatActivity {
     }
 
     /**
-     * Resets the in-memory stats and then starts a round. startRound reloads from prefs, so the
-     * reset only holds if something was saved before.
+     * Resets the stats and saves them before starting a round, since startRound reloads from prefs.
      */
     private void resetGame() {
         // Reset game stats, lives, and timer
         pairsFound = 0;
         score = 0;
         Lives.lives = 5;
+        saveState();
         updateHud();
         if (countDownTimer != null) countDownTimer.cancel(); // Cancel existing timer
         startRound(); // Restart the game
@@ -460,5 +461,6 @@ public class WordActivity extends AppCompatActivity {
         super.onDestroy();
         // Stops the self-reposting ticker so it doesn't keep running against a destroyed view.
         handler.removeCallbacks(animationTicker);
+        countDownTimer.cancel();
     }
 }

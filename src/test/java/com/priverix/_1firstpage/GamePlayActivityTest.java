@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.SoundPool;
 import android.os.HandlerThread;
 import android.speech.tts.TextToSpeech;
 import android.widget.PopupMenu;
@@ -56,6 +57,7 @@ public class GamePlayActivityTest {
         // The game keeps its state in statics; each test starts a fresh game.
         GamePlayActivity.score = 0;
         GamePlayActivity.questionIndex = 0;
+        GamePlayActivity.soundPlayed = false;
         ReflectionHelpers.setStaticField(
                 Class.forName(GamePlayActivity.class.getName() + "$LivesHolder"), "lives", 5);
     }
@@ -125,6 +127,27 @@ public class GamePlayActivityTest {
         assertEquals(0.15f, a.playLife5.getAlpha(), 0.001f);
         assertEquals(1.0f, a.playLife4.getAlpha(), 0.001f);
         assertEquals("Jesus was born in Bethlehem of Judea.", snack(a));
+    }
+
+    @Test
+    public void eachUtteranceShutsDownTheEngineBeforeItAndClosingShutsDownTheLast() {
+        GamePlayActivity a = play("easy", 0, 250);
+        TextToSpeech question = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        tap(a, R.id.thump_up);
+        assertTrue(shadowOf(question).isShutdown());
+        TextToSpeech answer = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertFalse(shadowOf(answer).isShutdown());
+        controller.destroy();
+        assertTrue(shadowOf(answer).isShutdown());
+    }
+
+    @Test
+    public void backgroundLoopStartsOnceItsSampleHasLoaded() {
+        GamePlayActivity a = play("easy", 0, 250);
+        SoundPool pool = ReflectionHelpers.getField(a, "soundPool");
+        assertFalse(shadowOf(pool).wasResourcePlayed(R.raw.mid_35));
+        shadowOf(pool).notifyResourceLoaded(R.raw.mid_35, true);
+        assertEquals(-1, shadowOf(pool).getResourcePlaybacks(R.raw.mid_35).get(0).loop);
     }
 
     @Test

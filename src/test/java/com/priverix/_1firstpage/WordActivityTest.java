@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -180,5 +181,40 @@ public class WordActivityTest {
         press(timeout);
         assertEquals("🍎🍎🍎🍎", text(R.id.lifeCountTextView));
         assertEquals(16, cardsLeft().size());
+    }
+
+    @Test
+    public void aWrongPairWithNoLivesLeftStartsAgainWithFiveLivesAndNoScore() {
+        state().edit().putInt("life", 0).putInt("score", 30).apply();
+        start();
+        List<Button> cards = cardsLeft();
+        cards.get(0).performClick();
+        other(cards, cards.get(0), false).performClick();
+        wait(250);
+        press(dialog("OK", "Keep Trying"));
+        assertEquals("🍎🍎🍎🍎🍎", text(R.id.lifeCountTextView));
+        assertEquals("Score: 0", text(R.id.scoreTextView));
+        assertEquals(5, state().getInt("life", -1));
+    }
+
+    @Test
+    public void theCountdownTakesNoLifeWhileTheWrongMoveDialogShows() {
+        start();
+        List<Button> cards = cardsLeft();
+        cards.get(0).performClick();
+        other(cards, cards.get(0), false).performClick();
+        wait(250);
+        AlertDialog wrong = dialog("Continue", "You've 4 Life Left");
+        wait(31000);
+        assertEquals(4, state().getInt("life", -1));
+        assertEquals(wrong, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aClosedBoardsCountdownTakesNoLife() {
+        ActivityController<WordActivity> board = Robolectric.buildActivity(WordActivity.class).setup();
+        board.destroy();
+        wait(31000);
+        assertEquals(-1, state().getInt("life", -1));
     }
 }
