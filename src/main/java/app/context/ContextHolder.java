@@ -19,13 +19,14 @@ public final class ContextHolder {
 
     public final void addListener(OnContextAvailableListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
+        // Added before the context is read, so a setContext running meanwhile reaches it.
+        listeners.add(listener);
         Context currentContext = context;
         // A late listener gets the current context at once; if none is set yet it waits for the
         // next setContext call.
         if (currentContext != null) {
             listener.onContextAvailable(currentContext);
         }
-        listeners.add(listener);
     }
 
     public final void clearContext() {

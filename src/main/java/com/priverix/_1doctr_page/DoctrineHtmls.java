@@ -93,6 +93,8 @@ public class DoctrineHtmls extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        adView.destroy();
+        webView.destroy();
         super.onDestroy();
     }
 

@@ -96,6 +96,7 @@ public class MainActivity extends AppCompatActivity {
     static String permissions_url = "https://www.appsite.example/permissions/bible_permissions.txt";
 
     private AudioManager audioManager = null;
+    private int userVolume;
     private final MediaPlayer mediaPlayer = new MediaPlayer();
     Dialog updateDialog;
     TextView updateButton;
@@ -202,10 +203,9 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         final int audioVolume = 40;
-        // The music stream is set to a fixed index of 40 rather than a fraction of the maximum,
-        // and onDestroy sets it to 70. Devices whose maximum is lower than these values may reject
-        // or clamp them.
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioVolume, 0);
+        // The music stream is set to 40% of its maximum; onDestroy gives back the user's level.
+        userVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioVolume * audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 100, 0);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
@@ -404,7 +404,7 @@ public class MainActivity extends AppCompatActivity {
         if (interstitialAd != null) {
             interstitialAd = null;
         }
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 70, 0);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, userVolume, 0);
     }
 
     @Override
@@ -845,13 +845,14 @@ public class MainActivity extends AppCompatActivity {
             conn.setRequestMethod("GET");
             conn.connect();
 
-            BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-
-            String line;
-            while ((line = br.readLine()) != null) {
-                strBuf.append(line).append("\n");
+            try (BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+                String line;
+                while ((line = br.readLine()) != null) {
+                    strBuf.append(line).append("\n");
+                }
+            } finally {
+                conn.disconnect();
             }
-            br.close();
         } catch (Exception e) {
             return;
         }

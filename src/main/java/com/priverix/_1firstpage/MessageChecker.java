@@ -51,7 +51,7 @@ public class MessageChecker {
      * Volatile, so the double-checked lazy setup publishes a fully built object to other threads.
      */
     private volatile SharedPreferences prefs;
-    private volatile RequestQueue requestQueue;
+    private static volatile RequestQueue requestQueue;
 
     // Constructor to initialize context, schedule work and create the notification channel
     public MessageChecker(Context context) {
@@ -75,10 +75,10 @@ public class MessageChecker {
     }
 
 
-    // Initialize Volley request queue in a lazy-loaded, synchronized way
+    // Initialize the one Volley request queue of the process in a lazy-loaded, synchronized way
     private void initQueue() {
         if (requestQueue == null) {
-            synchronized (this) {
+            synchronized (MessageChecker.class) {
                 // Initialize the request queue if not already initialized
                 if (requestQueue == null) {
                     requestQueue = Volley.newRequestQueue(context);
@@ -148,8 +148,9 @@ public class MessageChecker {
     }
 
     /**
-     * Inside the "message" value, quote 1 is kept as-is, quote 2 is kept and ends the value, and
-     * any later quote is escaped as \".
+     * Inside the "message" value, quote 1 (its opening) is kept as-is, a quote followed by a comma
+     * and the next key, or by the closing brace, is kept and ends the value, and any other quote is
+     * escaped as \".
      */
     private String escapeMessageQuotes(String response) {
         StringBuilder processed = new StringBuilder();
@@ -165,7 +166,7 @@ public class MessageChecker {
                 if (quoteCount == 1) {
                     processed.append(currentChar); // Keep the first quote
                     continue;
-                } else if (quoteCount == 2) {
+                } else if (response.substring(i + 1).matches("(?s)\\s*(,\\s*\".*|}.*)")) {
                     processed.append(currentChar); // Keep the closing quote
                     insideMessage = false;
                     continue;
@@ -174,11 +175,11 @@ public class MessageChecker {
                     continue;
                 }
             } else if (currentChar == '\"') {
-                // The 8 characters before a quote are searched for "message", which needs 9
-                // characters including its quotes, so a quote right after it gives no match.
+                // The 8 characters before a quote and the quote itself are searched for "message",
+                // so the quote that closes that key starts the value.
                 int lookBehind = 8;
                 int startIndex = Math.max(0, i - lookBehind);
-                String preceding = response.substring(startIndex, i);
+                String preceding = response.substring(startIndex, i + 1);
 
                 if (preceding.contains("\"message\"")) {
                     processed.append(currentChar);

@@ -96,9 +96,7 @@ public class VersesActivity extends AppCompatActivity {
     // reads an asset file line by line; returns an empty string on failure
     private String readAssetFile(String path) {
         StringBuilder buf = new StringBuilder();
-        try {
-            BufferedReader in = new BufferedReader(new InputStreamReader(getApplicationContext().getAssets().open(path)));
-
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(getApplicationContext().getAssets().open(path)))) {
             String str;
             while ((str = in.readLine()) != null) {
                 // Each line is rejoined with " \r\n", so the result ends with that separator. An
@@ -325,17 +323,8 @@ public class VersesActivity extends AppCompatActivity {
         // Repeats the comment-marker conversion already applied in both branches above.
         head_body[1] = head_body[1].replaceAll("<!--", "<b class=\"no\"> ").replaceAll("-->", ""+"</b>");
 
-        //replace verses numbers with verse number inside verse tags for styling purpose
-        head_body[1] = head_body[1].replaceAll("1", "<b class=\"verse\">" + 1 + "</b>");
-        head_body[1] = head_body[1].replaceAll("2", "<b class=\"verse\">" + 2 + "</b>");
-        head_body[1] = head_body[1].replaceAll("3", "<b class=\"verse\">" + 3 + "</b>");
-        head_body[1] = head_body[1].replaceAll("4", "<b class=\"verse\">" + 4 + "</b>");
-        head_body[1] = head_body[1].replaceAll("5", "<b class=\"verse\">" + 5 + "</b>");
-        head_body[1] = head_body[1].replaceAll("6", "<b class=\"verse\">" + 6 + "</b>");
-        head_body[1] = head_body[1].replaceAll("7", "<b class=\"verse\">" + 7 + "</b>");
-        head_body[1] = head_body[1].replaceAll("8", "<b class=\"verse\">" + 8 + "</b>");
-        head_body[1] = head_body[1].replaceAll("9", "<b class=\"verse\">" + 9 + "</b>");
-        head_body[1] = head_body[1].replaceAll("0", "<b class=\"verse\">" + 0 + "</b>");
+        //replace verses numbers (the number that starts a line) with verse tags for styling purpose
+        head_body[1] = head_body[1].replaceAll("(?m)^\\d+", "<b class=\"verse\">$0</b>");
 
         // The template is read from assets on every chapter change.
         String sourceText = this.readAssetFile("bible_files/bible_html/bible_template.html");

@@ -20,9 +20,13 @@ import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
+import com.android.volley.NetworkDispatcher;
 import com.google.firebase.messaging.RemoteMessage;
 import com.priverix.R;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Collections;
 import java.util.UUID;
 
@@ -85,12 +89,21 @@ public class MessageCheckerTest {
         assertNull(dialogWith("Parish News"));
     }
 
-    @Test
-    public void workerPostsNotificationThatOpensMenuWithMessage() throws Exception {
+    private MessageChecker.MessageCheckWorker worker() {
         WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY,
                 Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 1, Runnable::run,
                 null, null, null, null);
-        ListenableWorker.Result result = new MessageChecker.MessageCheckWorker(context, params).doWork();
+        return new MessageChecker.MessageCheckWorker(context, params);
+    }
+
+    private static long volleyDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t instanceof NetworkDispatcher && t.isAlive()).count();
+    }
+
+    @Test
+    public void workerPostsNotificationThatOpensMenuWithMessage() throws Exception {
+        ListenableWorker.Result result = worker().doWork();
         assertEquals(ListenableWorker.Result.success(), result);
         waitFor(() -> shadowOf(notifications()).getNotification(3) != null);
         Notification n = shadowOf(notifications()).getNotification(3);
@@ -104,6 +117,34 @@ public class MessageCheckerTest {
         AlertDialog days = (AlertDialog) dialogWith("SPECIAL DAYS");
         days.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> shown("Parish News") == 2);
+    }
+
+    @Test
+    public void messageWithQuotesInItIsShown() throws Exception {
+        Path root = Files.createTempDirectory("web");
+        Path json = root.resolve("www.app-backend.example/my_apps_msg/json.nd");
+        Files.createDirectories(json.getParent());
+        Files.write(json, ("{\"serial_number\": 4, \"title\": \"Choir\", \"message\": "
+                + "\"Practice \"Ave Maria\" at six.\", \"hints\": \"\"}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("webstandin.root", root.toString());
+        try {
+            worker().doWork();
+            waitFor(() -> shadowOf(notifications()).getNotification(4) != null);
+        } finally {
+            System.clearProperty("webstandin.root");
+        }
+        assertEquals("Practice \"Ave Maria\" at six.",
+                shadowOf(notifications()).getNotification(4).extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void workerRunsShareOneRequestQueue() throws Exception {
+        worker().doWork();
+        long dispatchers = volleyDispatchers();
+        worker().doWork();
+        worker().doWork();
+        waitFor(() -> shadowOf(notifications()).getNotification(3) != null);
+        assertEquals(dispatchers, volleyDispatchers());
     }
 
     @Test

@@ -142,6 +142,7 @@ public class BibleActivityTest {
 
     verses.findViewById(R.id.rightFab).performClick();
     assertTrue(page(verses).contains("wedding at Cana"));
+    assertTrue(page(verses).contains("<b class=\"verse\">11</b> This was the first sign"));
     verses.findViewById(R.id.rightFab).performClick(); // last chapter: stays
     TextView chaptersTab = verses.findViewById(R.id.chapters);
     assertEquals("CHAPTERS : 2", chaptersTab.getText().toString());

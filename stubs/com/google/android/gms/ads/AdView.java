@@ -24,4 +24,8 @@ public class AdView extends View {
     public void loadAd(AdRequest adRequest) {
         // No banner is fetched; the view stays empty.
     }
+
+    public void destroy() {
+        // Nothing was loaded, so there is nothing to release.
+    }
 }
