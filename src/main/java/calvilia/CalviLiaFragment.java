@@ -56,6 +56,8 @@ public class CalviLiaFragment extends Fragment  {
     int beadCount = 70;
     RadioButton[] beadButtons = new RadioButton[beadCount];
     private AudioManager audioManager = null;
+    /** The music volume before this screen first changed it; put back on leave. */
+    private Integer userVolume = null;
     Position position = new Position();
     /**
      * A one-element array so lambdas can change the flag. As the code runs, false means the stream
@@ -102,9 +104,7 @@ public class CalviLiaFragment extends Fragment  {
             case 1:
                 return inflater.inflate(R.layout.fragment_divine_novena, container, false);
             case 0:
-                // Only this layout is inflated with attachToRoot true, so the container itself is
-                // returned, not the inflated bead layout.
-                return inflater.inflate(R.layout.fragment_divine_mercy_bead, container, true);
+                return inflater.inflate(R.layout.fragment_divine_mercy_bead, container, false);
             default:
                     return inflater.inflate(R.layout.fragment_divine_3oclock, container, false);
         }
@@ -133,8 +133,8 @@ public class CalviLiaFragment extends Fragment  {
             // already moved.
             if (updateControls()) {
                 playBead(position.index, isLess);
-                prayerText.setText(Html.fromHtml(getString(position.index)));
-                ((TextView) view.findViewById(R.id.status)).setText(position.index + "");
+                prayerText.setText(Html.fromHtml(getString(resources.textIds[position.index])));
+                ((TextView) requireView().findViewById(R.id.status)).setText(position.index + "");
             }
         } catch (Exception e) {
         }
@@ -161,9 +161,8 @@ public class CalviLiaFragment extends Fragment  {
                 player = MediaPlayer.create(requireContext(), resources.audioIds[pos]);
                 prayerText.setText(Html.fromHtml(getString(resources.textIds[pos])));
                 crossView.setAlpha(1.0f);
-                // Going forward checks the bead just finished (pos-1). Going back unchecks the
-                // bead at pos.
-                beadButtons[pos + (isLess?-1:0)].setChecked(isLess);
+                // No bead comes before bead 0, so either way only bead 0 is unchecked.
+                beadButtons[pos].setChecked(false);
                 playAudio(player, 0);
                 Toast.makeText(requireContext(), "ready!", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
@@ -178,11 +177,11 @@ public class CalviLiaFragment extends Fragment  {
         }
         try {
             // When muted[0] is false, only the last 1.5 s is played. For example, a 9000 ms clip
-            // starts at 7500 ms.
+            // starts at 7500 ms. A clip already started above (bead 0) keeps playing.
             if (!muted[0]) {
                 player.seekTo(player.getDuration() - 1500);
                 player.start();
-            } else {
+            } else if (!player.isPlaying()) {
                playAudio(player, 0);
             }
         } catch (Exception e) {
@@ -190,7 +189,8 @@ public class CalviLiaFragment extends Fragment  {
     }
     /**
      * Navigation is turned off first and, when ms is non-null, turned back on after
-     * mp.getDuration() milliseconds. Playback itself starts from the prepared listener, not here.
+     * mp.getDuration() milliseconds. A player from MediaPlayer.create is already prepared, so it
+     * is started here.
      */
     private void playAudio(MediaPlayer mp, Integer ms) {
         requireActivity().runOnUiThread(this::disableNavigation);
@@ -198,7 +198,7 @@ public class CalviLiaFragment extends Fragment  {
         if (mp.isPlaying())
             mp.stop();
         else {
-            mp.setOnPreparedListener(mediaPlayer -> startPlayer(mediaPlayer));
+            startPlayer(mp);
         }
 
         if (ms != null)
@@ -430,6 +430,7 @@ public class CalviLiaFragment extends Fragment  {
         ObjectAnimator anim2 = ObjectAnimator.ofFloat(audioButton, "alpha", 1f, 0.01f, 0.01f, 1f).setDuration(300);
         anim2.start();
 
+        if (userVolume == null) userVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         if (muted[0]) {
             audioButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.no_spk, null));
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
@@ -452,7 +453,7 @@ public class CalviLiaFragment extends Fragment  {
     public void onDestroy() {
         super.onDestroy();
         if ((audioManager != null) || audioActive) {
-            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 90, 0);
+            if (userVolume != null) audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, userVolume, 0);
             player.release();
         }
     }

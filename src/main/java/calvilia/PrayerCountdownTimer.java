@@ -1,7 +1,8 @@
 package calvilia;
 
 import android.os.CountDownTimer;
-import android.os.SystemClock;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
@@ -34,9 +35,8 @@ class PrayerCountdownTimer extends CountDownTimer {
     public void onFinish() {
         try {
             Toast.makeText(fragment.requireContext(), "Prayer Completed!, \n\n\nRestarting... ", Toast.LENGTH_LONG).show();
-            // Blocks the calling thread for 4 s before recreating the activity.
-            SystemClock.sleep(4000);
-            fragment.requireActivity().recreate();
+            // Recreates the activity 4 s later, while the toast shows, without blocking the thread.
+            new Handler(Looper.getMainLooper()).postDelayed(fragment.requireActivity()::recreate, 4000);
             for (int i = 0; i < fragment.resources.audioIds.length; i++) fragment.beadButtons[i].setChecked(false);
         } catch (Exception e) {
         }

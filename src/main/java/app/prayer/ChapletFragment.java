@@ -8,7 +8,6 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.text.Html;
@@ -64,6 +63,8 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
     private boolean playingAll = false;
 
     private AudioManager audioManager = null;
+    /** The music volume before this screen first changed it; put back when the view goes. */
+    private Integer userVolume = null;
 
     private boolean ttsInitialized = false;
     Position counter = new Position();
@@ -112,6 +113,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
                 .setDuration(300)
                 .start();
 
+        if (userVolume == null) userVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // Muting sets the music stream to 0; unmuting passes 90 as the volume index.
         if (isMuted[0]) {
             nextButton.setEnabled(true);
@@ -274,9 +276,9 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
              if (updateControls()) {
 
                 showBead(counter.index, topToBottom, autoPlay);
-                showPrayerText(counter.index);
+                showPrayerText(prayers.textIds[counter.index]);
 
-                TextView status = view.findViewById(R.id.status);
+                TextView status = requireView().findViewById(R.id.status);
                 status.setText("" + counter.index);
 
             }
@@ -294,7 +296,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
         }
         mediaPlayer = MediaPlayer.create(requireContext(), audioResId);
         Log.i("KKKK", "" + audioResId);
-        mediaPlayer.setOnPreparedListener(mp -> onAudioPrepared(autoPlay, mp));
+        onAudioPrepared(autoPlay, mediaPlayer);
         mediaPlayer.setOnCompletionListener(mp -> onAudioCompleted(autoPlay, mp));
     }
 
@@ -370,12 +372,11 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
     private void onPrayerCompleted() {
         try {
             Toast.makeText(requireContext(),"Prayer Completed!, \n\n\nRestarting... ",Toast.LENGTH_LONG).show();
-            // Blocks the calling thread for 4 s while the toast shows, then stops audio and
-            // recreates.
-            SystemClock.sleep(4000);
+            // Stops audio, then recreates 4 s later while the toast shows, without blocking the
+            // thread.
             stopAudio();
 
-            requireActivity().recreate();
+            handler.postDelayed(requireActivity()::recreate, 4000);
 
             for (int i = 0; i < prayers.beadIds.length; i++) {
                 beadButtons[i].setChecked(false);
@@ -627,7 +628,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
         // Mode 0 inflates the bead screen; every other mode uses the help layout.
         if (layoutMode == 0) {
              layoutId = R.layout.fragment_chaplet_bead;
-             attachToRoot = true;
+             attachToRoot = false;
         } else {
             layoutId = R.layout.fragment_help;
             attachToRoot = false;
@@ -640,9 +641,9 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
         super.onDestroyView();
 
         // Restore the music stream volume
-        if (audioManager != null) {
-            // Returns the music stream to index 90 in case it was left muted.
-            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 90, 0);
+        if (audioManager != null && userVolume != null) {
+            // Gives back the user's level in case the screen left it muted or changed.
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, userVolume, 0);
         }
 
         if (mediaPlayer != null) {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -23,6 +24,8 @@ import com.priverix.R;
 import com.priverix.StartRunner;
 import com.priverix._1firstpage.MainActivity;
 
+import calvilia.CalviLiaFragment;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,6 +134,52 @@ public class ActivityDbTest {
         assertTrue(ShadowToast.getTextOfLatestToast().toString().startsWith("Prayer Completed!"));
         Activity again = controller.get();
         assertEquals(a.getString(R.string.tap_play), text(again, R.id.tv_divine_txt));
+    }
+
+    @Test
+    public void beadPageCanBeAddedToAContainer() {
+        ActivityDb a = open().get();
+        CalviLiaFragment f = CalviLiaFragment.newInstance(0);
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        assertEquals(a.findViewById(android.R.id.content), f.requireView().getParent());
+    }
+
+    @Test
+    public void eachBeadStepShowsItsNumber() {
+        Activity a = open().get();
+        a.findViewById(R.id.btn_next).performClick();
+        idleFor(6000);
+        assertEquals("0", text(a, R.id.status));
+        a.findViewById(R.id.tv_divine_txt).performClick();
+        idleFor(10);
+        assertEquals("1", text(a, R.id.status));
+    }
+
+    @Test
+    public void prayerEndKeepsTheScreenRespondingWhileItRestarts() {
+        Button next = open().get().findViewById(R.id.btn_next);
+        next.performLongClick();
+        next.performClick();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long held = -1;
+        for (int i = 0; i < 100000 && !String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Prayer Completed!"); i++) {
+            long due = Math.max(SystemClock.uptimeMillis(), looper.getNextScheduledTaskTime().toMillis());
+            looper.runOneTask();
+            held = SystemClock.uptimeMillis() - due;
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Prayer Completed!"));
+        assertTrue("main thread held " + held + " ms", held >= 0 && held < 1000);
+    }
+
+    @Test
+    public void leavingAfterMutingGivesBackTheUsersVolume() {
+        ActivityController<ActivityDb> controller = open();
+        AudioManager audio = controller.get().getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        controller.get().findViewById(R.id.btn_divine_audio).performClick();
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        controller.pause().stop().destroy();
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Html;
 import android.speech.tts.TextToSpeech;
 import android.webkit.WebView;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -130,6 +132,46 @@ public class Interactive_BeadTest {
         Fragment help = controller.get().getSupportFragmentManager().findFragmentByTag("f1");
         assertEquals("file:///android_res/drawable/rosary_1.png",
                 shadowOf((WebView) help.requireView().findViewById(R.id.zoom_frag_help)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void beadPageCanBeAddedToAContainer() {
+        Interactive_Bead a = controller.get();
+        ChapletFragment f = ChapletFragment.newInstance(0);
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        assertEquals(a.findViewById(android.R.id.content), f.requireView().getParent());
+    }
+
+    @Test
+    public void eachStepShowsItsNumber() {
+        ChapletFragment f = beads();
+        click(f, R.id.tv_divine_txt);
+        assertEquals("0", ((TextView) f.requireView().findViewById(R.id.status)).getText().toString());
+        click(f, R.id.btn_playOnce);
+        assertEquals("1", ((TextView) f.requireView().findViewById(R.id.status)).getText().toString());
+    }
+
+    @Test
+    public void prayerEndKeepsTheScreenRespondingWhileItRestarts() {
+        click(beads(), R.id.btn_next);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long held = -1;
+        for (int i = 0; i < 100000 && !String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Prayer Completed!"); i++) {
+            long due = Math.max(SystemClock.uptimeMillis(), looper.getNextScheduledTaskTime().toMillis());
+            looper.runOneTask();
+            held = SystemClock.uptimeMillis() - due;
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Prayer Completed!"));
+        assertTrue("main thread held " + held + " ms", held >= 0 && held < 1000);
+    }
+
+    @Test
+    public void leavingWithoutMutingKeepsTheUsersVolume() {
+        AudioManager audio = controller.get().getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        click(beads(), R.id.tv_divine_txt);
+        controller.pause().stop().destroy();
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Test
