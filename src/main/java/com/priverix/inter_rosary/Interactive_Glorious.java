@@ -153,7 +153,7 @@ public class Interactive_Glorious extends AppCompatActivity {
             mysteriesTitle = "Luminous(Light) Mysteries";
             setTitle(dayOfWeek + ": " + mysteriesTitle);
         }
-        Toast.makeText(this, "Your Local Date is: " + dayOfWeek + "\n\nToday's Mysteries Is: " + mysteriesTitle, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, "Your Local Date is: " + sdf.format(currentDate) + "\n\nToday's Mysteries Is: " + mysteriesTitle, Toast.LENGTH_LONG).show();
 
 
         // scroll to the position of the cross bead
@@ -179,6 +179,7 @@ public class Interactive_Glorious extends AppCompatActivity {
         loadingDialog.setIndeterminate(true);
 
         // Start CountDownTimer to show the loading dialog for a short duration
+        if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(550, 50) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -34,8 +34,8 @@ public class Interactive_Joyful extends AppCompatActivity {
     // Dialogs
     ProgressDialog      loadingDialog;
     /**
-     * Holds only the most recent loader timer. Each call to showLoadingDialog replaces it, and
-     * onDestroy cancels whichever one it holds then.
+     * Holds only the most recent loader timer. Each call to showLoadingDialog cancels and replaces
+     * it, and onDestroy cancels whichever one it holds then.
      */
     CountDownTimer      countDownTimer;
     SharedPreferences   prefs;
@@ -68,7 +68,8 @@ public class Interactive_Joyful extends AppCompatActivity {
      */
     String mysteryIndex;
     /**
-     * Shared by every picker and the mystery chooser. The Joyful picker resets it to null first.
+     * Shared by every picker and the mystery chooser. The Joyful picker and the chooser reset it
+     * to null first.
      */
     String selectedMystery;
 
@@ -89,6 +90,7 @@ public class Interactive_Joyful extends AppCompatActivity {
 
         // Runs for 550 ms and ticks every 50 ms. Each tick calls show() again on the same dialog,
         // so the loader stays up for about half a second from the first tick.
+        if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(550, 50) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -346,6 +348,7 @@ public class Interactive_Joyful extends AppCompatActivity {
 
         // Read only for the toast text. The destination is chosen from selectedMystery.
         final String[] selectedHolder = new String[1];
+        selectedMystery = null;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setIcon(R.drawable.rosary_ic);
         builder.setTitle("CHOOSE Mysteries:");
@@ -370,7 +373,7 @@ public class Interactive_Joyful extends AppCompatActivity {
 
                  Intent intent;
                  // Any value other than the two labels tested here goes to the Sorrowful screen,
-                 // including a mystery label left over from an earlier picker.
+                 // including no tap.
                  if (selectedMystery!=null && selectedMystery.equals("GLORIOUS (Wed/Sun)")) {
                      Toast.makeText(Interactive_Joyful.this, "you selected:= "+selectedHolder[0], Toast.LENGTH_SHORT).show();
                      intent = new Intent(Interactive_Joyful.this, Interactive_Glorious.class);
@@ -768,9 +771,8 @@ public class Interactive_Joyful extends AppCompatActivity {
        // Setting Sharedpreferences to count number of times Activity is created.
         prefs           = getApplicationContext().getSharedPreferences("countPref", 0);
         SharedPreferences.Editor editor = prefs.edit();
-        // Increments the static counter before storing it. The stored value is one more than the
-        // number of earlier creations in this process.
-        resumeCount++;
+        // Continues from the stored count, so a process restart loses no earlier total.
+        resumeCount = prefs.getInt("countResume", 0) + 1;
         editor.putInt("countResume",resumeCount);
         // commit writes to storage synchronously on the UI thread, so the read below sees the new
         // value.
@@ -786,8 +788,8 @@ public class Interactive_Joyful extends AppCompatActivity {
         // Static, so the value keeps growing across recreations of this screen within the process.
         launchCount++;
 
-        // onResume also calls showLoadingDialog right after onCreate, so two timers start at
-        // launch and the countDownTimer field keeps only the second one.
+        // onResume also calls showLoadingDialog right after onCreate, which cancels this timer
+        // and starts its own.
         showLoadingDialog();
 
         SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEEE");
@@ -823,7 +825,7 @@ public class Interactive_Joyful extends AppCompatActivity {
         }
 
         Toast.makeText(this, "Your Local Date is: "
-            +dayOfWeek+"\n\nToday's Mysteries Is: "+mysteryTitle, Toast.LENGTH_LONG).show();
+            +simpleDateformat.format(d)+"\n\nToday's Mysteries Is: "+mysteryTitle, Toast.LENGTH_LONG).show();
 
        // ScrollView Focus Automatically on Cross Button on Create
         final ScrollView mScrollView = (ScrollView) findViewById(R.id.mScrollView);

@@ -85,6 +85,7 @@ public class Interactive_Luminous extends AppCompatActivity {
 
         // 550 ms in total with a tick every 50 ms, so onTick runs about 11 times and the dialog is
         // kept showing for that stretch.
+        if (loadingTimer != null) loadingTimer.cancel();
         loadingTimer = new CountDownTimer(550, 50) {
             public void onTick(long millisUntilFinished) {
 
@@ -371,9 +372,9 @@ public class Interactive_Luminous extends AppCompatActivity {
 
         // The order of this array sets the row indexes. Row 0, SORROWFUL, is preselected.
         final String[] mysteryTypes = {"SORROWFUL (Tue/Fri)", "JOYFUL (Mon/Sat)", "GLORIOUS (Wed/Sun)"};
-        // selectedMystery is not cleared here. A value left over from a mystery picker matches
-        // none of the three labels, so it falls through to the sorrowful branch, the same as
-        // making no pick.
+        // Cleared so that a pick left over from an earlier dialog cannot decide; no tap means
+        // the preselected sorrowful row.
+        selectedMystery = null;
         mmaDialog.setSingleChoiceItems(mysteryTypes, 0, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -813,10 +814,10 @@ public class Interactive_Luminous extends AppCompatActivity {
         visitCount++;
 
         // onResume also calls showLoadingDialog, so on a normal start both run. The second call
-        // replaces the dialog and timer fields.
+        // cancels the first timer and replaces the dialog and timer fields.
         showLoadingDialog();
 
-        // dateFormat and date are not used by the fixed-day logic below.
+        // dateFormat and date only report the local date. The fixed-day logic below ignores them.
         DateFormat dateFormat = new SimpleDateFormat("EEEE");
         Date date = new Date();
 
@@ -843,7 +844,7 @@ public class Interactive_Luminous extends AppCompatActivity {
             setTitle(dayOfWeek + ": " + currentMysteriesName);
         }
 
-        Toast.makeText(this, "Your Local Date is: " + dayOfWeek + "\n\n" + "Today's Mysteries Is: "
+        Toast.makeText(this, "Your Local Date is: " + dateFormat.format(date) + "\n\n" + "Today's Mysteries Is: "
                 + currentMysteriesName, Toast.LENGTH_LONG).show();
 
         // New Scroller

@@ -126,7 +126,7 @@ public class Interactive_Sorrowful extends AppCompatActivity {
             mysteryTitle="Luminous(Light) Mysteries";
             setTitle(dayOfWeek+": "+mysteryTitle);
         }
-        Toast.makeText(this, "Your Local Date is: "+dayOfWeek+"\n\nToday's Mysteries Is: "+mysteryTitle,Toast.LENGTH_LONG).show();
+        Toast.makeText(this, "Your Local Date is: "+sdf.format(d)+"\n\nToday's Mysteries Is: "+mysteryTitle,Toast.LENGTH_LONG).show();
         //AutoScroll
         final ScrollView scrollView = (ScrollView) findViewById(R.id.mScrollView);
         final ImageButton crossButton = (ImageButton) findViewById(R.id.imgCross);
@@ -150,6 +150,7 @@ public class Interactive_Sorrowful extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
         progressDialog.setIndeterminate(true);
         // A 550 ms total with a 50 ms interval gives roughly ten ticks before onFinish.
+        if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(550, 50) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -385,6 +386,7 @@ public class Interactive_Sorrowful extends AppCompatActivity {
     }
     private void showMysterySetChooser() {
         final String[] selection = new String[1];
+        selectedMystery = null;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setIcon(R.drawable.rosary_ic);
         builder.setTitle("CHOOSE Mysteries:");
@@ -400,8 +402,8 @@ public class Interactive_Sorrowful extends AppCompatActivity {
             public void onClick(DialogInterface dialogInterface, int selectedIndex) {
                 // get selected item using its position/index from array
                 selection[0] = items[selectedIndex];
-                // This writes the same selectedMystery field that the mystery lists read. Whatever
-                // is tapped here is still in it when a list dialog opens later.
+                // This writes the same selectedMystery field that the mystery lists read. Each
+                // dialog clears it when it opens.
                 selectedMystery=selection[0];
             }
         });

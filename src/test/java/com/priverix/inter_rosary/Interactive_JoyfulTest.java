@@ -192,6 +192,17 @@ public class Interactive_JoyfulTest {
     }
 
     @Test
+    public void screensReportTheLocalDateAndCloseCleanlyWhileLoading() {
+        String day = new SimpleDateFormat("EEEE").format(new Date());
+        for (Class<? extends Activity> screen : Arrays.asList(Interactive_Joyful.class, Interactive_Sorrowful.class,
+                Interactive_Glorious.class, Interactive_Luminous.class)) {
+            Robolectric.buildActivity(screen).setup().pause().stop().destroy();
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Your Local Date is: " + day + "\n"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // no loader tick after destroy
+        }
+    }
+
+    @Test
     public void rosaryOpensTodaysSet() {
         String day = new SimpleDateFormat("EEEE", Locale.US).format(new Date());
         List<String> order = Arrays.asList("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday");
