@@ -165,7 +165,7 @@ public class Download2Activity extends AppCompatActivity {
         TextView single = findViewById(R.id.single);
         TextView multiple = findViewById(R.id.multiple);
         // The listeners are attached only if both permissions are granted when the activity is
-        // created. Permission granted later has no effect until the activity is recreated.
+        // created; a permission granted later recreates it (onRequestPermissionsResult).
         if (checkWritePermission() && checkReadPermission()) {
 
             final String storagePath = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -279,6 +279,13 @@ public class Download2Activity extends AppCompatActivity {
 
     static String getHymnName(Download2Activity activity) {
         return activity.hymnName;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A grant at the prompt recreates the screen, so onCreate wires the buttons up.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) recreate();
     }
 
     @Override

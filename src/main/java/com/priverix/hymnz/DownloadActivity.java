@@ -114,13 +114,12 @@ public class DownloadActivity extends AppCompatActivity {
         String[] items = string.split("<->");
 
 
-        // The trailing space is part of the string; toUrl returns null on a malformed URL, and a
-        // null URL fails later in doInBackground.
-        final URL url1 = toUrl("http://www.freeimageslive.com/galleries/transtech/informationtechnology/pics/" + items[0].trim() + ".jpg ");
-        final URL url2 = toUrl("http://www.freeimageslive.com/galleries/transtech/informationtechnology/pics/" + items[1].trim() + ".jpg ");
-        final URL url3 = toUrl("http://www.freeimageslive.com/galleries/transtech/informationtechnology/pics/" + items[2].trim() + ".jpg ");
-        final URL url4 = toUrl("http://www.freeimageslive.com/galleries/transtech/informationtechnology/pics/" + items[3].trim() + ".jpg ");
-        final URL url5 = toUrl("http://www.freeimageslive.com/galleries/transtech/informationtechnology/pics/" + items[4].trim() + ".jpg ");
+        // toUrl returns null on a malformed URL, and a null URL fails later in doInBackground.
+        final URL url1 = toUrl("http://www.freeimageslive.com/galleries/transtech/informationtechnology/pics/" + items[0].trim() + ".jpg");
+        final URL url2 = toUrl("http://www.freeimageslive.com/galleries/transtech/informationtechnology/pics/" + items[1].trim() + ".jpg");
+        final URL url3 = toUrl("http://www.freeimageslive.com/galleries/transtech/informationtechnology/pics/" + items[2].trim() + ".jpg");
+        final URL url4 = toUrl("http://www.freeimageslive.com/galleries/transtech/informationtechnology/pics/" + items[3].trim() + ".jpg");
+        final URL url5 = toUrl("http://www.freeimageslive.com/galleries/transtech/informationtechnology/pics/" + items[4].trim() + ".jpg");
 
 
 
@@ -234,9 +233,9 @@ public class DownloadActivity extends AppCompatActivity {
                     input = connection.getInputStream();
                     buffer = new BufferedInputStream(input);
 
-                    // decodeStream returns null for data it cannot decode, and that null is still
-                    // added to the list.
-                    bitmaps.add(BitmapFactory.decodeStream(buffer));
+                    // decodeStream returns null for data it cannot decode; that null is left out.
+                    Bitmap bitmap = BitmapFactory.decodeStream(buffer);
+                    if (bitmap != null) bitmaps.add(bitmap);
                     // Publishing the progress....
                     publishProgress((int) (((i + 1 )/ (float) count) * 100));
 
@@ -267,12 +266,12 @@ public class DownloadActivity extends AppCompatActivity {
             // Clear all the previous downloaded images
             getImageContainer(DownloadActivity.this).removeAllViews();
 
-            // Calling these helpers shows a snackbar and may request permissions each time. If
-            // only one permission is granted, neither branch runs.
+            // Calling these helpers shows a snackbar and may request permissions each time. Saving
+            // needs write permission, which also grants reading.
             if(!hasReadPermission(DownloadActivity.this) && !hasWritePermission(DownloadActivity.this)){
 
             }
-            else if(hasReadPermission(DownloadActivity.this) && hasWritePermission(DownloadActivity.this)){
+            else if(hasWritePermission(DownloadActivity.this)){
 
                 for(int i=0; i<bitList.size(); i++){
                     // Free space is checked before each image, and an image is skipped when the
@@ -285,9 +284,8 @@ public class DownloadActivity extends AppCompatActivity {
                         // Save the image to a media file
                         Uri uri = saveBitmapToFile(b,i);
 
-                        // Takes the ninth path segment of the absolute file path, which depends on
-                        // how deep the storage root is.
-                        Toast.makeText(getApplicationContext(),uri.toString().split("/")[8],Toast.LENGTH_LONG).show();
+                        // Shows the saved file's name, the last segment of its path.
+                        Toast.makeText(getApplicationContext(),uri.getLastPathSegment(),Toast.LENGTH_LONG).show();
 
                         // Add a new ImageView to LinearLayout
                         addBitmapView(b);

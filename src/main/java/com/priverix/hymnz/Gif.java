@@ -1,7 +1,9 @@
 package com.priverix.hymnz;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Environment;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -46,8 +48,9 @@ public class Gif extends AppCompatActivity {
 
         gifView = findViewById(R.id.img_gif);
 
-        // Shows a fixed drawable; gifName and gifDirectory are not used to choose the image.
+        // The fixed drawable is only the backdrop; the picture is the named file in gifDirectory.
         gifView.setBackgroundResource(R.drawable.adoration_);
+        gifView.setImageDrawable(Drawable.createFromPath(Environment.getExternalStorageDirectory() + gifDirectory + gifName));
 
     }
 }

@@ -163,11 +163,13 @@ public class Hymn0 extends AppCompatActivity implements SearchView.OnQueryTextLi
             }
         });
 
-        // An empty list, for example when the filter matches no category, brings up the index
-        // chooser and restarts this activity.
+        // An empty list, for example when the filter matches no category, restarts this activity
+        // on every hymn.
         if ((listView.getAdapter() == null) || (listView.getAdapter().getCount() == 0)) {
             showIndexDialog();
+            savePosition(0, "ALL");
             startActivity(getIntent());
+            finish();
         }
     }
 
@@ -187,6 +189,7 @@ public class Hymn0 extends AppCompatActivity implements SearchView.OnQueryTextLi
         // Restarting rebuilds the list from the stored filter, since onCreate reads it from
         // preferences.
         startActivity(getIntent());
+        finish();
     }
 
     /**

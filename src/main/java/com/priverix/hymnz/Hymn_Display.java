@@ -222,9 +222,8 @@ public class Hymn_Display extends AppCompatActivity {
     // -- Menu-mid Methods --: step 2
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // This counter increases for every menu selection, including pause and piano. Its parity
-        // therefore depends on all selections, not only on playMp3.
-        optionsCount++; // Increment the count for each item selected
+        // optionsCount counts only the playMp3 taps that reach the player, so pause and piano leave
+        // its parity alone.
         int id = item.getItemId();
 
         if (id == R.id.pauseAudio) {
@@ -257,6 +256,7 @@ public class Hymn_Display extends AppCompatActivity {
                 mediaPlayer = new MediaPlayer();
             }
 
+            optionsCount++;
             try {
                 // Handle play/pause toggling
                 if (optionsCount % 2 == 0 && mediaPlayer.isPlaying()) {
@@ -329,7 +329,6 @@ public class Hymn_Display extends AppCompatActivity {
     // -- Back Navigation Handling --: step 3
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (isDownloading && downloadTask != null) {
             // Show confirmation dialog if download is in progress
             new AlertDialog.Builder(this)
@@ -340,6 +339,7 @@ public class Hymn_Display extends AppCompatActivity {
                     .create()
                     .show();
         } else {
+            super.onBackPressed();
             goToHymnList();
         }
     }
@@ -638,7 +638,7 @@ public class Hymn_Display extends AppCompatActivity {
             } else if (result == null) {
                 // Not added yet: that message stays, with nothing to retry.
                 isDownloading = false;
-            } else if (downloadedBytes != fileLength) {
+            } else if (downloadedBytes != fileLength || !hymnFile.exists()) {
                 // Incomplete download - offer retry
                 showDialog(hymnLabel + " Failed to Download Completely! " +
                         downloadedBytes / 1024 + " of " + fileLength / 1024);

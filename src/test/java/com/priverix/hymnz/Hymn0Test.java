@@ -2,6 +2,7 @@ package com.priverix.hymnz;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.Menu;
@@ -29,6 +32,7 @@ import com.priverix._1firstpage.MainActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 
@@ -37,9 +41,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import webstandin.WebStandIn;
 
@@ -89,6 +97,70 @@ public class Hymn0Test {
         assertEquals(1, ((ListView) back.findViewById(R.id.listView)).getFirstVisiblePosition());
         shadowOf(back).clickMenuItem(android.R.id.home);
         assertStarted(back, MainActivity.class);
+    }
+
+    @Test
+    public void chosenOrEmptyIndexReopensTheListWithoutTheOldOne() {
+        Hymn0 hymns = open(Hymn0.class, new Intent(RuntimeEnvironment.getApplication(), Hymn0.class));
+        shadowOf(hymns).clickMenuItem(R.id.menu_indexes);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2); // OFFERTORY: no hymn yet
+        assertTrue(hymns.isFinishing());
+        Hymn0 offertory = Robolectric.buildActivity(Hymn0.class, shadowOf(hymns).getNextStartedActivity()).create().get();
+        assertTrue(offertory.isFinishing());
+        Hymn0 all = open(Hymn0.class, shadowOf(offertory).getNextStartedActivity());
+        assertEquals(5, ((ListView) all.findViewById(R.id.listView)).getCount());
+        assertFalse(all.isFinishing());
+    }
+
+    @Test
+    public void sheetMusicShowsTheNamedGif() throws Exception {
+        File sheet = new File(Environment.getExternalStorageDirectory(), "Android/data/com.mycatholicapps/gifs/hymn42a.gif");
+        sheet.getParentFile().mkdirs();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(7, 5, java.awt.image.BufferedImage.TYPE_INT_RGB), "gif", sheet);
+        Gif gif = open(Gif.class, new Intent(RuntimeEnvironment.getApplication(), Gif.class).putExtra("GIF", "hymn42a.gif"));
+        BitmapDrawable shown = (BitmapDrawable) ((ImageView) gif.findViewById(R.id.img_gif)).getDrawable();
+        assertEquals(7, shown.getBitmap().getWidth());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decoded as on a device
+    public void imagesSavedWithWriteAloneOnAShallowStorageRootLeavingOutANonImage() throws Exception {
+        Path web = Files.createTempDirectory("web");
+        Path pics = web.resolve("www.freeimageslive.com/galleries/transtech/informationtechnology/pics");
+        Files.createDirectories(pics);
+        for (String name : new String[] {"cross01", "dove02", "bell04", "candle05"}) {
+            Files.copy(Paths.get("stubs/web").resolve(web.relativize(pics)).resolve(name + ".jpg"), pics.resolve(name + ".jpg"));
+        }
+        Files.writeString(pics.resolve("lamb03.jpg"), "<html>Moved</html>"); // a page, not a picture
+        System.setProperty("webstandin.root", web.toString());
+        ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("sd"));
+        WebStandIn.start();
+        try {
+            ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+            ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000000, 1000000, 1000000);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            DownloadActivity images = open(DownloadActivity.class, new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class));
+            images.findViewById(R.id.btn_do).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(8, ((LinearLayout) images.findViewById(R.id.ll)).getChildCount());
+            assertEquals("UniqueFileName3.jpg", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.clearProperty("webstandin.root");
+            WebStandIn.stop();
+        }
+    }
+
+    @Test
+    public void hymnDownloadButtonsWorkOnceThePromptIsAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<Download2Activity> screen = Robolectric.buildActivity(Download2Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Download2Activity.class).putExtra("thisHymn", "hymn42a_1.mp3")).setup();
+        String[] asked = shadowOf(screen.get()).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        screen.get().onRequestPermissionsResult(13, asked, new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.get().findViewById(R.id.single).performClick();
+        assertEquals(1, screen.get().pendingDownloadIds.size());
     }
 
     @Test

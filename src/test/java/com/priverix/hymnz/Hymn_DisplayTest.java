@@ -3,11 +3,14 @@ package com.priverix.hymnz;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -26,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
@@ -96,6 +101,44 @@ public class Hymn_DisplayTest {
         assertEquals(State.PAUSED, shadowOf(player(page)).getState());
         shadowOf(page).clickMenuItem(R.id.pauseAudio);
         assertEquals(State.STARTED, shadowOf(player(page)).getState());
+    }
+
+    @Test
+    public void playAfterPianoStartsTheMp3() throws Exception {
+        Hymn_Display page = openRow(0);
+        File mp3 = new File(page.getFilesDir(), "mycatholicapps/hymns/hymn42a_1.mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.getPath()), new MediaInfo(3000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.priverix/" + R.raw.mid_42a),
+                new MediaInfo(2000, 0));
+        shadowOf(page).clickMenuItem(R.id.piano);
+        shadowOf(page).clickMenuItem(R.id.playMp3);
+        assertEquals(State.STARTED, shadowOf(player(page)).getState());
+        assertEquals(DataSource.toDataSource(mp3.getPath()), shadowOf(player(page)).getDataSource());
+    }
+
+    @Test
+    public void backDuringADownloadCanWait() {
+        ShadowPausedAsyncTask.overrideExecutor(task -> { }); // the download is still running
+        Hymn_Display page = openRow(0);
+        page.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void downloadFailingBeforeAnyLengthIsNotAvailableAlready() {
+        ReflectionHelpers.setStaticField(Hymn_Display.class, "fileLength", 0);
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            // The network drops as the download begins.
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+            task.run();
+        });
+        Hymn_Display page = openRow(0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        TextView message = page.findViewById(R.id.snackbar_text);
+        assertEquals("HYMN 42A  Failed to Download Completely! 0 of 0", message.getText().toString());
+        assertNull(page.getSupportActionBar().getSubtitle());
     }
 
     @Test
