@@ -167,7 +167,7 @@ public class Hymn0 extends AppCompatActivity implements SearchView.OnQueryTextLi
         // on every hymn.
         if ((listView.getAdapter() == null) || (listView.getAdapter().getCount() == 0)) {
             showIndexDialog();
-            savePosition(0, "ALL");
+            savePosition(savedPosition, "ALL");
             startActivity(getIntent());
             finish();
         }
