@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -23,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.priverix.R;
 import com.priverix.StartRunner;
 import com.priverix._1firstpage.MainActivity;
+import com.priverix.inter_rosary.Interactive_BeadTest;
 
 import calvilia.CalviLiaFragment;
 
@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -160,13 +159,7 @@ public class ActivityDbTest {
         Button next = open().get().findViewById(R.id.btn_next);
         next.performLongClick();
         next.performClick();
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long held = -1;
-        for (int i = 0; i < 100000 && !String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Prayer Completed!"); i++) {
-            long due = Math.max(SystemClock.uptimeMillis(), looper.getNextScheduledTaskTime().toMillis());
-            looper.runOneTask();
-            held = SystemClock.uptimeMillis() - due;
-        }
+        long held = Interactive_BeadTest.mainThreadHeldUntilPrayerCompleted();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Prayer Completed!"));
         assertTrue("main thread held " + held + " ms", held >= 0 && held < 1000);
     }

@@ -154,6 +154,13 @@ public class Interactive_BeadTest {
     @Test
     public void prayerEndKeepsTheScreenRespondingWhileItRestarts() {
         click(beads(), R.id.btn_next);
+        long held = mainThreadHeldUntilPrayerCompleted();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Prayer Completed!"));
+        assertTrue("main thread held " + held + " ms", held >= 0 && held < 1000);
+    }
+
+    /** Runs the main looper task by task until the "Prayer Completed!" toast; how long the last task held it. */
+    public static long mainThreadHeldUntilPrayerCompleted() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long held = -1;
         for (int i = 0; i < 100000 && !String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Prayer Completed!"); i++) {
@@ -161,8 +168,7 @@ public class Interactive_BeadTest {
             looper.runOneTask();
             held = SystemClock.uptimeMillis() - due;
         }
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Prayer Completed!"));
-        assertTrue("main thread held " + held + " ms", held >= 0 && held < 1000);
+        return held;
     }
 
     @Test
