@@ -184,24 +184,27 @@ public class WordActivity extends AppCompatActivity {
             card.startAnimation(touchAnim);
         } else {
             // Second card selected
-            if (selectedButton.getTag().equals(card.getTag())) {
+            // The pair leaves the selection at once, so a tap within the delay starts a new one.
+            Button first = selectedButton;
+            selectedButton = null;
+            if (first.getTag().equals(card.getTag())) {
 
                 card.setClickable(false);
-                selectedButton.setClickable(false);
+                first.setClickable(false);
                 // Button tag's match, handle the matched pair
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        onPairMatched(card);
-                        selectedButton=null;
+                        onPairMatched(card, first);
                     }
                 },200);
                 card.startAnimation(particleAnim);
-                selectedButton.startAnimation(particleAnim);
+                first.startAnimation(particleAnim);
             } else {
 
-                // Clears the selection first. While lives remain, one is taken and the wrong-move
-                // dialog shows the new count; at zero the game resets instead.
+                // Clears any newer selection first, as the board starts again. While lives
+                // remain, one is taken and the wrong-move dialog shows the new count; at zero the
+                // game resets instead.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -220,7 +223,7 @@ public class WordActivity extends AppCompatActivity {
                 },200);
 
                 card.startAnimation(wrongAnim);
-                selectedButton.startAnimation(wrongAnim);
+                first.startAnimation(wrongAnim);
 
 
             }
@@ -229,13 +232,12 @@ public class WordActivity extends AppCompatActivity {
     }
 
     /**
-     * Hides both cards and bursts particles at their centres. It expects selectedButton to still
-     * reference the other card of the pair.
+     * Hides both cards of the pair and bursts particles at their centres.
      */
-    private void onPairMatched(Button card) {
+    private void onPairMatched(Button card, Button first) {
         // Hide buttons and cards for matching pairs
         card.setVisibility(View.GONE);
-        selectedButton.setVisibility(View.GONE);
+        first.setVisibility(View.GONE);
 
 
         // Get card's position for particle system
@@ -248,9 +250,9 @@ public class WordActivity extends AppCompatActivity {
 
 
         int[] secondLocation = new int[2];
-        selectedButton.getLocationOnScreen(secondLocation);
-        int secondCardCenterX = secondLocation[0]+selectedButton.getWidth()/2;
-        int secondCardCenterY = secondLocation[1]+selectedButton.getHeight()/2;
+        first.getLocationOnScreen(secondLocation);
+        int secondCardCenterX = secondLocation[0]+first.getWidth()/2;
+        int secondCardCenterY = secondLocation[1]+first.getHeight()/2;
 
 
         // Spawn particle burst

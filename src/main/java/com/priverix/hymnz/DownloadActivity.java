@@ -266,12 +266,12 @@ public class DownloadActivity extends AppCompatActivity {
             // Clear all the previous downloaded images
             getImageContainer(DownloadActivity.this).removeAllViews();
 
-            // Calling these helpers shows a snackbar and may request permissions each time. Saving
-            // needs write permission, which also grants reading.
-            if(!hasReadPermission(DownloadActivity.this) && !hasWritePermission(DownloadActivity.this)){
+            // Saving needs write permission, which also grants reading. The check shows its
+            // snackbar and asks for it only while it is missing.
+            if(!hasWritePermission(DownloadActivity.this)){
 
             }
-            else if(hasWritePermission(DownloadActivity.this)){
+            else {
 
                 for(int i=0; i<bitList.size(); i++){
                     // Free space is checked before each image, and an image is skipped when the

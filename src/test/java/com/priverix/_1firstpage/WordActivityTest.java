@@ -136,6 +136,29 @@ public class WordActivityTest {
     }
 
     @Test
+    public void aTapRightAfterAPairOrAMissStartsANewSelection() {
+        start();
+        List<Button> cards = cardsLeft();
+        Button first = cards.get(0), pair = other(cards, first, true), next = other(cards, first, false);
+        first.performClick();
+        pair.performClick();
+        next.performClick();
+        wait(250);
+        assertEquals("🍎🍎🍎🍎🍎", text(R.id.lifeCountTextView));
+        other(cardsLeft(), next, true).performClick();
+        wait(250);
+        assertEquals("Score: 20", text(R.id.scoreTextView));
+
+        cards = cardsLeft();
+        Button missed = other(cards, cards.get(0), false);
+        cards.get(0).performClick();
+        missed.performClick();
+        other(cards, missed, true).performClick();
+        wait(250);
+        assertEquals(4, state().getInt("life", -1));
+    }
+
+    @Test
     public void afterAWrongMoveTheWinComesOnlyOnAnEmptyBoard() {
         start();
         List<Button> cards = cardsLeft();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,7 @@ public class Hymn0Test {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(8, ((LinearLayout) images.findViewById(R.id.ll)).getChildCount());
             assertEquals("UniqueFileName3.jpg", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(images).getLastRequestedPermission()); // nothing asked again
         } finally {
             System.clearProperty("webstandin.root");
             WebStandIn.stop();
