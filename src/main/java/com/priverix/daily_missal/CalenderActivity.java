@@ -32,7 +32,7 @@ public class CalenderActivity extends AppCompatActivity
     private AlertDialog dialog = null;
     private CountDownTimer countdown;
 
-    String today,year="";
+    String today,day="";
     private String dateFormat;
     CalendarView calendarView;
 
@@ -46,7 +46,7 @@ public class CalenderActivity extends AppCompatActivity
     private String calendarHtml;
     private static String unusedText;
 
-    private int selectedDay;
+    private int selectedYear;
 
 
     private String	unusedValueA, unusedValueB, unusedValueC;
@@ -118,7 +118,7 @@ public class CalenderActivity extends AppCompatActivity
             }
         }.start();
     }
-    static void setSelectedDay(CalenderActivity c,int s){c.selectedDay = s;}
+    static void setSelectedYear(CalenderActivity c,int year){c.selectedYear = year;}
 
     private void showToast(final String text) {
         CharSequence cs = text;
@@ -436,7 +436,7 @@ public class CalenderActivity extends AppCompatActivity
         // The first field of the dd-MM-yyyy string is the day, so the rebuilt key is
         // day-month-year. For example, "07-03-2025" becomes "07-mar-2025", which matches the keys
         // built in onSelectedDayChange.
-        year = today.split("-")[0];
+        day = today.split("-")[0];
         String month = today.split("-")[1];
 
         switch (month)
@@ -454,10 +454,10 @@ public class CalenderActivity extends AppCompatActivity
             case "11":{month = "nov";break;}
             case "12":{month = "dec";break;}
         }
-        if(year.length()==1){year = "0"+ year;}
+        if(day.length()==1){day = "0"+ day;}
         // This must stay in the same dd-mon-yyyy form as the entry dates in openReadingFor, or
         // today's reading is never found.
-        today = year +"-"+ month +"-" + today.split("-")[2];
+        today = day +"-"+ month +"-" + today.split("-")[2];
         dateKey = today;
 
         // Runs after dateKey and today are set, because the countdown's onFinish reads today.
@@ -473,7 +473,7 @@ public class CalenderActivity extends AppCompatActivity
             @Override
             public void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth)
             {
-                selectedDay = year;
+                selectedYear = year;
                 // CalendarView months are 0-based, so 0 means January.
                 monthKey = (month+1)+"";
                 dayKey = dayOfMonth + "";
