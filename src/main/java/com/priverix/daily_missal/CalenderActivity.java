@@ -1,7 +1,6 @@
 package com.priverix.daily_missal;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -121,8 +120,7 @@ public class CalenderActivity extends AppCompatActivity
     static void setSelectedYear(CalenderActivity c,int year){c.selectedYear = year;}
 
     private void showToast(final String text) {
-        CharSequence cs = text;
-        Toast.makeText(getApplicationContext(), cs, Toast.LENGTH_LONG).show();
+        Toast.makeText(getApplicationContext(), text, Toast.LENGTH_LONG).show();
     }
     static void showMessage(CalenderActivity c, String s){c.showToast(s);}
 
@@ -419,7 +417,7 @@ public class CalenderActivity extends AppCompatActivity
         calendarView.setWeekSeparatorLineColor(Color.GREEN);
 
         long rightNow = Calendar.getInstance().getTimeInMillis();
-        prefs = getSharedPreferences(prefsName, 0);
+        prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
         // The last date the user picked is restored. If none was saved, the calendar shows the
         // current time.
         savedTime = prefs.getLong(prefKey,rightNow);
@@ -499,7 +497,7 @@ public class CalenderActivity extends AppCompatActivity
                 c.set(year, month, dayOfMonth);
                 long selectedInMillis = c.getTimeInMillis();
 
-                prefs = getSharedPreferences(prefsName, 0);
+                prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
 
                 // Saves the picked day so that the next launch reopens the calendar on it.
@@ -527,7 +525,6 @@ public class CalenderActivity extends AppCompatActivity
     protected void onDestroy()
     {
         if (countdown != null) countdown.cancel();
-        Dialog dialog = this.dialog;
         // A dialog still showing when the activity is destroyed would leak its window, so it is
         // dismissed first.
         if (dialog != null && dialog.isShowing())
