@@ -489,8 +489,7 @@ public class Missal_Display extends AppCompatActivity {
                 .setNegativeButton("Close!", (dialog, id) -> closeDialog(dialog, id));
 
         if (!isFinishing()) {
-            AlertDialog alert11 = d.create();
-            alert11.show();
+            d.create().show();
         }
 
     }
@@ -504,9 +503,9 @@ public class Missal_Display extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();/*return to Calender*/
-        Intent CalenderActivity_ = new Intent(Missal_Display.this, CalenderActivity.class);
-        CalenderActivity_.putExtra("cal", "0");
-        startActivity(CalenderActivity_);
+        Intent calendarIntent = new Intent(Missal_Display.this, CalenderActivity.class);
+        calendarIntent.putExtra("cal", "0");
+        startActivity(calendarIntent);
         finish();
     }
 
