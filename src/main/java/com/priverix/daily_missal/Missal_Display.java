@@ -345,41 +345,41 @@ public class Missal_Display extends AppCompatActivity {
             splits3B = "";
             splits2H = "";
             splits2B = "";
-            String psalmRandom = readings.split("#Ps:")[1].trim();
-            Matcher matcher = Pattern.compile("#2:", Pattern.CASE_INSENSITIVE).matcher(psalmRandom);//Find Matcher
+            String psalmAndRest = readings.split("#Ps:")[1].trim();
+            Matcher matcher = Pattern.compile("#2:", Pattern.CASE_INSENSITIVE).matcher(psalmAndRest);//Find Matcher
             boolean patternFound = matcher.find();//Readings without a second reading have no #2:
             if (patternFound) {
-                splits1 = psalmRandom.split("#2:")[0].split("#:");
+                splits1 = psalmAndRest.split("#2:")[0].split("#:");
                 psalmH = splits1[0].trim();
-                splits1 = psalmRandom.split("#2:")[0].trim().split("#:");
+                splits1 = psalmAndRest.split("#2:")[0].trim().split("#:");
                 psalmBody = (splits1[1].trim()).trim();
-                String[] exttr = psalmBody.split("\r\n");
-                exttr[0] = exttr[0].trim();
-                String ps0 = "";
-                for (int i = 0; i < exttr.length; i++) {
+                String[] psalmLines = psalmBody.split("\r\n");
+                psalmLines[0] = psalmLines[0].trim();
+                String verses = "";
+                for (int i = 0; i < psalmLines.length; i++) {
                     if (i > 0) {
-                        ps0 = ps0 + "<br>" + exttr[i].replaceAll("<br>", "") + "<br>";
+                        verses = verses + "<br>" + psalmLines[i].replaceAll("<br>", "") + "<br>";
                     }
                 }
-                psalmBody = exttr[0] + "<br><br>" + ps0.replaceAll("R-", exttr[0]);
+                psalmBody = psalmLines[0] + "<br><br>" + verses.replaceAll("R-", psalmLines[0]);
                 psalmBody = psalmBody.replaceAll(" R. ", "<b class=\"red-bold-psalm\">R. </b>");
                 psalmBody = psalmBody.replaceAll("<b class=\"red-bold\"><b class=\"red-bold-psalm\">R. </b></b>", "<b class=\"red-bold-psalm\">R. </b>");
                 psalmBody = psalmBody.replaceAll("<br><br><br><br>", "<br><br><br>");
                 psalmBody = psalmBody.replaceAll("<br><br><br><b class=\"red-bold-psalm\">", "<br><br><b class=\"red-bold-psalm\">");
                 psalmBody = psalmBody.replaceAll("<br><br><br>", "<br><br>");
-                splits2 = psalmRandom.split("#2:")[1].split("#A:")[0].split("#:");
+                splits2 = psalmAndRest.split("#2:")[1].split("#A:")[0].split("#:");
                 splits2H = splits2[0].trim();
                 splits2B = splits2[1].trim();
-                splits3H = psalmRandom.split("#A:")[1].split("#G:")[0].split("#:")[0].trim();/*Alleluia head*/
-                splits3B = psalmRandom.split("#A:")[1].split("#G:")[0].split("#:")[1].trim();//(For Acclam)
+                splits3H = psalmAndRest.split("#A:")[1].split("#G:")[0].split("#:")[0].trim();/*Alleluia head*/
+                splits3B = psalmAndRest.split("#A:")[1].split("#G:")[0].split("#:")[1].trim();//(For Acclam)
                 splits3B = splits3B.replaceAll("R. ", "<br><br><b class=\"red-bold-psalm\">R. </b>");
-                splits4H = psalmRandom.split("#G:")[1].split("#:")[0].trim();/*Gospel*/
-                splits4B = psalmRandom.split("#G:")[1].split("#:")[1].trim();
+                splits4H = psalmAndRest.split("#G:")[1].split("#:")[0].trim();/*Gospel*/
+                splits4B = psalmAndRest.split("#G:")[1].split("#:")[1].trim();
                 try {
-                    splits5B = psalmRandom.split("#G:")[1].split("#:")[1].trim();//Check if available..
+                    splits5B = psalmAndRest.split("#G:")[1].split("#:")[1].trim();//Check if available..
                     if (splits5B.split("#L:")[1].length() > 10) {
                         splits5B = splits5B.split("#L:")[1].trim();
-                        splits4B = psalmRandom.split("#G:")[1].split("#:")[1].trim().split("#L:")[0].trim();
+                        splits4B = psalmAndRest.split("#G:")[1].split("#:")[1].trim().split("#L:")[0].trim();
                     } else {
                         splits5B = "";
                     }
@@ -387,19 +387,19 @@ public class Missal_Display extends AppCompatActivity {
                     splits5B = "";
                 }
             } else if (!patternFound) {
-                splits1 = psalmRandom.split("#A:")[0].split("#:");
+                splits1 = psalmAndRest.split("#A:")[0].split("#:");
                 psalmH = splits1[0].trim();
-                splits1 = psalmRandom.split("#A:")[0].split("#:");
+                splits1 = psalmAndRest.split("#A:")[0].split("#:");
                 psalmBody = (splits1[1].trim()).trim();
-                String[] ext = psalmBody.split("\r\n");
-                ext[0] = ext[0].trim();
-                String ps = "";
-                for (int i = 0; i < ext.length; i++) {
+                String[] psalmLines = psalmBody.split("\r\n");
+                psalmLines[0] = psalmLines[0].trim();
+                String verses = "";
+                for (int i = 0; i < psalmLines.length; i++) {
                     if (i > 0) {
-                        ps = ps + "<br>" + ext[i].replaceAll("<br>", "") + "<br>";
+                        verses = verses + "<br>" + psalmLines[i].replaceAll("<br>", "") + "<br>";
                     }
                 }
-                psalmBody = ext[0] + "<br><br>" + ps.replaceAll("R-", ext[0]);
+                psalmBody = psalmLines[0] + "<br><br>" + verses.replaceAll("R-", psalmLines[0]);
                 psalmBody = psalmBody.replaceAll(" R. ", "<b class=\"red-bold-psalm\">R. </b>");
                 psalmBody = psalmBody.replaceAll("<b class=\"red-bold\"><b class=\"red-bold-psalm\">R. </b></b>", "<b class=\"red-bold-psalm\">R. </b>");
                 psalmBody = psalmBody.replaceAll("<br><br><br><br>", "<br><br><br>");
@@ -407,16 +407,16 @@ public class Missal_Display extends AppCompatActivity {
                 psalmBody = psalmBody.replaceAll("<br><br><br>", "<br><br>");
                 htmlContent = htmlContent.replaceAll("<div id=\"r2\"", "<!-- <div id=\"r2\"");
                 htmlContent = htmlContent.replaceAll("\\+</small></p></div>", "+</small></p></div> -->");//comments out the second reading section
-                splits3H = psalmRandom.split("#A:")[1].split("#G:")[0].split("#:")[0].trim();/*Alleluia head*/
-                splits3B = psalmRandom.split("#A:")[1].split("#G:")[0].split("#:")[1].trim();
+                splits3H = psalmAndRest.split("#A:")[1].split("#G:")[0].split("#:")[0].trim();/*Alleluia head*/
+                splits3B = psalmAndRest.split("#A:")[1].split("#G:")[0].split("#:")[1].trim();
                 splits3B = splits3B.replaceAll("R. ", "<br><b class=\"red-bold-psalm\">R. </b>");
-                splits4H = psalmRandom.split("#G:")[1].split("#:")[0].trim();/*Gospel*/
-                splits4B = psalmRandom.split("#G:")[1].split("#:")[1].trim();
+                splits4H = psalmAndRest.split("#G:")[1].split("#:")[0].trim();/*Gospel*/
+                splits4B = psalmAndRest.split("#G:")[1].split("#:")[1].trim();
                 try {
-                    splits5B = psalmRandom.split("#G:")[1].split("#:")[1].trim();//Check if available..
+                    splits5B = psalmAndRest.split("#G:")[1].split("#:")[1].trim();//Check if available..
                     if (splits5B.split("#L:")[1].length() > 10) {
                         splits5B = splits5B.split("#L:")[1].trim();
-                        splits4B = psalmRandom.split("#G:")[1].split("#:")[1].trim().split("#L:")[0].trim();
+                        splits4B = psalmAndRest.split("#G:")[1].split("#:")[1].trim().split("#L:")[0].trim();
                     } else {
                         splits5B = "";
                     }
