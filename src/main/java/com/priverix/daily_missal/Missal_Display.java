@@ -251,15 +251,15 @@ public class Missal_Display extends AppCompatActivity {
     }
 
 
-    private String readAssetFile(String catFilename) {
+    private String readAssetFile(String fileName) {
         String string = "";
-        String[] date = this.date.split("-");
-        if (catFilename.contains("ref_txt_files")) {
-            catFilename = catFilename + "$" + date[2] + "/" + date[1] + "_" + date[2] + ".nd";
+        String[] dateParts = date.split("-");
+        if (fileName.contains("ref_txt_files")) {
+            fileName = fileName + "$" + dateParts[2] + "/" + dateParts[1] + "_" + dateParts[2] + ".nd";
         }
 
         try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(getApplicationContext().getAssets().open(catFilename)));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(getApplicationContext().getAssets().open(fileName)));
             StringBuilder builder = new StringBuilder();
             String line = reader.readLine();
             while (line != null) {
