@@ -62,10 +62,12 @@ import com.priverix.rate_app_nit_mode.Update;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -73,6 +75,9 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -124,9 +129,9 @@ public class MainActivity extends AppCompatActivity {
             // Status 11 means the flexible update has downloaded and needs a restart, so the
             // dialog asks the user to install it. Status 4 means installed; the listener then
             // unregisters itself.
-            if (installState.installStatus() == 11) {
+            if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                 createUpdateDialog();
-            } else if (installState.installStatus() == 4 && appUpdateManager != null) {
+            } else if (installState.installStatus() == InstallStatus.INSTALLED && appUpdateManager != null) {
                 appUpdateManager.unregisterListener(installStateUpdatedListener);
             }
         }
@@ -291,7 +296,7 @@ public class MainActivity extends AppCompatActivity {
         GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
         int resultCode = apiAvailability.isGooglePlayServicesAvailable(this);
 
-        if (resultCode == 0) {
+        if (resultCode == ConnectionResult.SUCCESS) {
             Log.d("AdsCheck", "Google Play Services is available");
             return true;
         } else {
@@ -307,7 +312,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initCountPreferences() {
-        countPrefs = getApplicationContext().getSharedPreferences("countPref", 0);
+        countPrefs = getApplicationContext().getSharedPreferences("countPref", Context.MODE_PRIVATE);
         mainHandler.post(this::initAppUpdateCheck);
     }
     AdView mAdView;
@@ -341,13 +346,13 @@ public class MainActivity extends AppCompatActivity {
     SharedPreferences countPrefs;
 
     private void loadResumeCountPref() {
-        countPrefs = getApplicationContext().getSharedPreferences("countPref", 0);
+        countPrefs = getApplicationContext().getSharedPreferences("countPref", Context.MODE_PRIVATE);
         mainHandler.post(this::incrementResumeCount);
     }
 
     private void incrementResumeCount() {
         Log.d("Count", "countPref initialized: " + countPrefs.getInt("count_key", 0));
-        countPrefs = getApplicationContext().getSharedPreferences("countPref", 0);
+        countPrefs = getApplicationContext().getSharedPreferences("countPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor countPrefEditor = countPrefs.edit();
         // The pre-increment stores the new value and then reads it back, so the static counter and
         // the stored "countResume" stay equal. The count restarts from 0 in each new process
@@ -358,13 +363,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void loadResumeCountAndInit() {
-        countPrefs = getApplicationContext().getSharedPreferences("countPref", 0);
+        countPrefs = getApplicationContext().getSharedPreferences("countPref", Context.MODE_PRIVATE);
         mainHandler.post(this::initResumeAds);
     }
 
     private void initResumeAds() {
         Log.d("Count", "countPref initialized: " + countPrefs.getInt("count_key", 0));
-        MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTagForChildDirectedTreatment(0).setMaxAdContentRating("MA").build());
+        MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_FALSE).setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_MA).build());
         MobileAds.initialize(this, new ResumeInitListener(this));
     }
 
@@ -886,9 +891,9 @@ public class MainActivity extends AppCompatActivity {
     private void handleUpdateInfo(AppUpdateInfo appUpdateInfo) {
         // The update is requested only when one is available (2), its staleness is at least 7
         // days, and update type 1 is allowed. Request code 11 comes back through onActivityResult.
-        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.clientVersionStalenessDays() != null && appUpdateInfo.clientVersionStalenessDays() >= 7 && appUpdateInfo.isUpdateTypeAllowed(1)) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.clientVersionStalenessDays() != null && appUpdateInfo.clientVersionStalenessDays() >= 7 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, MainActivity.this, 11);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, MainActivity.this, 11);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
