@@ -112,12 +112,12 @@ public class MainActivity extends AppCompatActivity {
     Map<String, String> seasonsMap = new HashMap<>();
 
     private static int launchCount = 0;
-    String nStatus = " nile ";
-    SnackBarHelper kBar = new SnackBarHelper();
-    UpdateStatus nUpdate;
+    String status = " nile ";
+    SnackBarHelper snackBarHelper = new SnackBarHelper();
+    UpdateStatus updateStatus;
     private AppUpdateManager appUpdateManager;
     RelativeLayout display_layout, game_level_layout;
-    LinearLayout calviLia_layout, gamez_opan;
+    LinearLayout calviLia_layout, gamezop_layout;
     Intent lastIntent;
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -173,10 +173,10 @@ public class MainActivity extends AppCompatActivity {
         updateDialog.setTitle("UPDATE THIS APP AS NEW UPDATE IS AVAILABLE ");
     }
 
-    public void openPlayStoreForUpdate(String nStatus) {
+    public void openPlayStoreForUpdate(String status) {
         // The Play Store opens only for the exact status "App Update"; any other or null status
         // does nothing.
-        if (Objects.equals(nStatus, "App Update")) {
+        if (Objects.equals(status, "App Update")) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
@@ -192,8 +192,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.txt_novena).setSelected(true);
         findViewById(R.id.marqueetxt).setSelected(true);
 
-        gamez_opan = findViewById(R.id.game);
+        gamezop_layout = findViewById(R.id.game);
         game_level_layout = findViewById(R.id.rLayout);
         pointingHand = findViewById(R.id.pointing_hand);
         calviLia_layout = findViewById(R.id.divine_layout);
@@ -285,7 +285,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void openGamezopIfOnline() {
         if (!isNetworkOnline()) {
-            kBar.show(findViewById(R.id.mainLayout), "Online Data Required", 16.0f, "Ok");
+            snackBarHelper.show(findViewById(R.id.mainLayout), "Online Data Required", 16.0f, "Ok");
             return;
         }
         new Handler().postDelayed(this::showGamezopPopup, 100);
@@ -374,10 +374,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initAppUpdateCheck() {
-        nUpdate = new UpdateStatus(this);
-        nStatus = nUpdate.getStatus();
-        openPlayStoreForUpdate(nStatus);
-        nUpdate.setStatus("App is updated");
+        updateStatus = new UpdateStatus(this);
+        status = updateStatus.getStatus();
+        openPlayStoreForUpdate(status);
+        updateStatus.setStatus("App is updated");
     }
 
     /**
@@ -413,15 +413,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Back while an interstitial is held drops the ad reference and closes the activity
         // instead of the default handling.
-        if (i == KeyEvent.KEYCODE_BACK && interstitialAd != null) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && interstitialAd != null) {
             interstitialAd = null;
             finish();
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override
@@ -447,7 +447,7 @@ public class MainActivity extends AppCompatActivity {
                     if (isNetworkOnline()) {
                         startActivity(new Intent(this, Update.class));
                     } else {
-                        kBar.show(findViewById(R.id.mainLayout), "Required A Working Network To View It", 18.0f, "Close");
+                        snackBarHelper.show(findViewById(R.id.mainLayout), "Required A Working Network To View It", 18.0f, "Close");
                     }
                 } catch (Exception e) {
                     return true;
@@ -500,11 +500,11 @@ public class MainActivity extends AppCompatActivity {
         // The substring assumes the "dd-MM-yyyy" format, so characters 6 to 10 are the year; for
         // "15-08-2025" the key becomes "seasons_2025". Changing dateFormat moves the year and
         // breaks this lookup and the one in showSpecialDaysDialog.
-        String str = "seasons_" + date.substring(6, 10);
+        String seasonsKey = "seasons_" + date.substring(6, 10);
         // The special-days dialog shows only on the first onCreate of the process, because
         // launchCount is static and is incremented once per onCreate. "seasons_" plus a four-digit
         // year is 12 characters, so the length test passes whenever the substring succeeded.
-        if (launchCount == 1 && str.length() > 10) {
+        if (launchCount == 1 && seasonsKey.length() > 10) {
             try {
                 String str2024 = getString(R.string.str2024);
                 String str2025 = getString(R.string.str2025);
@@ -522,7 +522,7 @@ public class MainActivity extends AppCompatActivity {
                 seasonsMap.put("seasons_2030", str2030);
                 // Only the years 2024 to 2030 have entries; in any other year get() returns null
                 // and the dialog is built with a null message.
-                showSpecialDaysDialog(seasonsMap.get(str));
+                showSpecialDaysDialog(seasonsMap.get(seasonsKey));
             } catch (Exception e) {
                 return;
             } finally {
@@ -539,7 +539,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void showSpecialDaysDialog(String temp) {
+    private void showSpecialDaysDialog(String specialDays) {
         String specialYear;
         if (date != null && date.length() >= 10) {
             specialYear = date.substring(6, 10);
@@ -549,7 +549,7 @@ public class MainActivity extends AppCompatActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.setMessage(temp);
+        builder.setMessage(specialDays);
 
         String specialMsg = specialYear + " SPECIAL DAYS";
         builder.setTitle(specialMsg);
@@ -676,7 +676,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void openOtherApps(View view) {
-        SnackBarHelper kBar = new SnackBarHelper();
+        SnackBarHelper snackBarHelper = new SnackBarHelper();
         if (isNetworkOnline()) {
             try {
                 showProgressBar();
@@ -691,7 +691,7 @@ public class MainActivity extends AppCompatActivity {
             }
         } else {
             // This snack-bar is for No Internet
-            kBar.show(findViewById(R.id.mainLayout), "Requires Online Data", 16.0f, "Ok");
+            snackBarHelper.show(findViewById(R.id.mainLayout), "Requires Online Data", 16.0f, "Ok");
         }
     }
 
