@@ -73,9 +73,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
         // Pass the title to the message title handler
-        MessageTitleHandler notificationUtils = new MessageTitleHandler(getApplicationContext());
+        MessageTitleHandler titleHandler = new MessageTitleHandler(getApplicationContext());
         // The title is passed on before the notification is shown.
-        notificationUtils.handleTitle(title);
+        titleHandler.handleTitle(title);
         // Show the notification to the user
         showNotification(title, messageBody);
     }
