@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.savedstate.SavedStateRegistry;
 import androidx.savedstate.SavedStateRegistryController;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SavedStateController {
     private final SavedStateOwner owner;
-    private boolean restored;
+    private boolean attached;
     private final SavedStateRegistry registry;
     private final SavedStateRegistryController controller;
 
@@ -29,7 +30,7 @@ public final class SavedStateController {
     /**
      * The second argument is ignored; Factory.create always passes null.
      */
-    public SavedStateController(SavedStateOwner owner, kotlin.jvm.internal.DefaultConstructorMarker p1) {
+    public SavedStateController(SavedStateOwner owner, DefaultConstructorMarker marker) {
         this(owner);
     }
 
@@ -52,27 +53,26 @@ public final class SavedStateController {
         }
 
         if (!initializing) {
-            throw new IllegalStateException("Restarter must be created only during owner's initialization stage".toString());
+            throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
         }
 
         // The controller adds the Recreator observer before the registry attaches to the same lifecycle.
         this.controller.performAttach();
         // Set after a successful attach so performRestore does not attach a second time.
-        this.restored = true;
+        this.attached = true;
     }
 
     public final void performRestore(Bundle savedState) {
         // Restoring without an earlier attach attaches now, which throws in turn unless the owner
         // is INITIALIZED.
-        if (!this.restored) {
+        if (!this.attached) {
             performAttach();
         }
 
         Lifecycle lifecycle = this.owner.getLifecycle();
         // Restore is accepted only below STARTED, e.g. in CREATED; STARTED or RESUMED throws.
         if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            String currentState = "performRestore cannot be called when owner is " + lifecycle.getCurrentState();
-            throw new IllegalStateException(currentState.toString());
+            throw new IllegalStateException("performRestore cannot be called when owner is " + lifecycle.getCurrentState());
         } else {
             this.controller.performRestore(savedState);
         }
@@ -87,7 +87,7 @@ public final class SavedStateController {
         private Factory() {
         }
 
-        public Factory(kotlin.jvm.internal.DefaultConstructorMarker p1) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
