@@ -62,10 +62,12 @@ import com.priverix.rate_app_nit_mode.Update;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -73,6 +75,9 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -107,12 +112,12 @@ public class MainActivity extends AppCompatActivity {
     Map<String, String> seasonsMap = new HashMap<>();
 
     private static int launchCount = 0;
-    String nStatus = " nile ";
-    SnackBarHelper kBar = new SnackBarHelper();
-    UpdateStatus nUpdate;
+    String status = " nile ";
+    SnackBarHelper snackBarHelper = new SnackBarHelper();
+    UpdateStatus updateStatus;
     private AppUpdateManager appUpdateManager;
     RelativeLayout display_layout, game_level_layout;
-    LinearLayout calviLia_layout, gamez_opan;
+    LinearLayout calviLia_layout, gamezop_layout;
     Intent lastIntent;
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -124,9 +129,9 @@ public class MainActivity extends AppCompatActivity {
             // Status 11 means the flexible update has downloaded and needs a restart, so the
             // dialog asks the user to install it. Status 4 means installed; the listener then
             // unregisters itself.
-            if (installState.installStatus() == 11) {
+            if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                 createUpdateDialog();
-            } else if (installState.installStatus() == 4 && appUpdateManager != null) {
+            } else if (installState.installStatus() == InstallStatus.INSTALLED && appUpdateManager != null) {
                 appUpdateManager.unregisterListener(installStateUpdatedListener);
             }
         }
@@ -168,10 +173,10 @@ public class MainActivity extends AppCompatActivity {
         updateDialog.setTitle("UPDATE THIS APP AS NEW UPDATE IS AVAILABLE ");
     }
 
-    public void openPlayStoreForUpdate(String nStatus) {
+    public void openPlayStoreForUpdate(String status) {
         // The Play Store opens only for the exact status "App Update"; any other or null status
         // does nothing.
-        if (Objects.equals(nStatus, "App Update")) {
+        if (Objects.equals(status, "App Update")) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
@@ -187,8 +192,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -235,7 +240,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.txt_novena).setSelected(true);
         findViewById(R.id.marqueetxt).setSelected(true);
 
-        gamez_opan = findViewById(R.id.game);
+        gamezop_layout = findViewById(R.id.game);
         game_level_layout = findViewById(R.id.rLayout);
         pointingHand = findViewById(R.id.pointing_hand);
         calviLia_layout = findViewById(R.id.divine_layout);
@@ -280,7 +285,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void openGamezopIfOnline() {
         if (!isNetworkOnline()) {
-            kBar.show(findViewById(R.id.mainLayout), "Online Data Required", 16.0f, "Ok");
+            snackBarHelper.show(findViewById(R.id.mainLayout), "Online Data Required", 16.0f, "Ok");
             return;
         }
         new Handler().postDelayed(this::showGamezopPopup, 100);
@@ -291,7 +296,7 @@ public class MainActivity extends AppCompatActivity {
         GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
         int resultCode = apiAvailability.isGooglePlayServicesAvailable(this);
 
-        if (resultCode == 0) {
+        if (resultCode == ConnectionResult.SUCCESS) {
             Log.d("AdsCheck", "Google Play Services is available");
             return true;
         } else {
@@ -307,7 +312,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initCountPreferences() {
-        countPrefs = getApplicationContext().getSharedPreferences("countPref", 0);
+        countPrefs = getApplicationContext().getSharedPreferences("countPref", Context.MODE_PRIVATE);
         mainHandler.post(this::initAppUpdateCheck);
     }
     AdView mAdView;
@@ -341,13 +346,13 @@ public class MainActivity extends AppCompatActivity {
     SharedPreferences countPrefs;
 
     private void loadResumeCountPref() {
-        countPrefs = getApplicationContext().getSharedPreferences("countPref", 0);
+        countPrefs = getApplicationContext().getSharedPreferences("countPref", Context.MODE_PRIVATE);
         mainHandler.post(this::incrementResumeCount);
     }
 
     private void incrementResumeCount() {
         Log.d("Count", "countPref initialized: " + countPrefs.getInt("count_key", 0));
-        countPrefs = getApplicationContext().getSharedPreferences("countPref", 0);
+        countPrefs = getApplicationContext().getSharedPreferences("countPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor countPrefEditor = countPrefs.edit();
         // The pre-increment stores the new value and then reads it back, so the static counter and
         // the stored "countResume" stay equal. The count restarts from 0 in each new process
@@ -358,21 +363,21 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void loadResumeCountAndInit() {
-        countPrefs = getApplicationContext().getSharedPreferences("countPref", 0);
+        countPrefs = getApplicationContext().getSharedPreferences("countPref", Context.MODE_PRIVATE);
         mainHandler.post(this::initResumeAds);
     }
 
     private void initResumeAds() {
         Log.d("Count", "countPref initialized: " + countPrefs.getInt("count_key", 0));
-        MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTagForChildDirectedTreatment(0).setMaxAdContentRating("MA").build());
+        MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_FALSE).setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_MA).build());
         MobileAds.initialize(this, new ResumeInitListener(this));
     }
 
     private void initAppUpdateCheck() {
-        nUpdate = new UpdateStatus(this);
-        nStatus = nUpdate.getStatus();
-        openPlayStoreForUpdate(nStatus);
-        nUpdate.setStatus("App is updated");
+        updateStatus = new UpdateStatus(this);
+        status = updateStatus.getStatus();
+        openPlayStoreForUpdate(status);
+        updateStatus.setStatus("App is updated");
     }
 
     /**
@@ -408,15 +413,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Back while an interstitial is held drops the ad reference and closes the activity
         // instead of the default handling.
-        if (i == KeyEvent.KEYCODE_BACK && interstitialAd != null) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && interstitialAd != null) {
             interstitialAd = null;
             finish();
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override
@@ -442,7 +447,7 @@ public class MainActivity extends AppCompatActivity {
                     if (isNetworkOnline()) {
                         startActivity(new Intent(this, Update.class));
                     } else {
-                        kBar.show(findViewById(R.id.mainLayout), "Required A Working Network To View It", 18.0f, "Close");
+                        snackBarHelper.show(findViewById(R.id.mainLayout), "Required A Working Network To View It", 18.0f, "Close");
                     }
                 } catch (Exception e) {
                     return true;
@@ -495,11 +500,11 @@ public class MainActivity extends AppCompatActivity {
         // The substring assumes the "dd-MM-yyyy" format, so characters 6 to 10 are the year; for
         // "15-08-2025" the key becomes "seasons_2025". Changing dateFormat moves the year and
         // breaks this lookup and the one in showSpecialDaysDialog.
-        String str = "seasons_" + date.substring(6, 10);
+        String seasonsKey = "seasons_" + date.substring(6, 10);
         // The special-days dialog shows only on the first onCreate of the process, because
         // launchCount is static and is incremented once per onCreate. "seasons_" plus a four-digit
         // year is 12 characters, so the length test passes whenever the substring succeeded.
-        if (launchCount == 1 && str.length() > 10) {
+        if (launchCount == 1 && seasonsKey.length() > 10) {
             try {
                 String str2024 = getString(R.string.str2024);
                 String str2025 = getString(R.string.str2025);
@@ -517,7 +522,7 @@ public class MainActivity extends AppCompatActivity {
                 seasonsMap.put("seasons_2030", str2030);
                 // Only the years 2024 to 2030 have entries; in any other year get() returns null
                 // and the dialog is built with a null message.
-                showSpecialDaysDialog(seasonsMap.get(str));
+                showSpecialDaysDialog(seasonsMap.get(seasonsKey));
             } catch (Exception e) {
                 return;
             } finally {
@@ -534,7 +539,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void showSpecialDaysDialog(String temp) {
+    private void showSpecialDaysDialog(String specialDays) {
         String specialYear;
         if (date != null && date.length() >= 10) {
             specialYear = date.substring(6, 10);
@@ -544,7 +549,7 @@ public class MainActivity extends AppCompatActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.setMessage(temp);
+        builder.setMessage(specialDays);
 
         String specialMsg = specialYear + " SPECIAL DAYS";
         builder.setTitle(specialMsg);
@@ -671,7 +676,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void openOtherApps(View view) {
-        SnackBarHelper kBar = new SnackBarHelper();
+        SnackBarHelper snackBarHelper = new SnackBarHelper();
         if (isNetworkOnline()) {
             try {
                 showProgressBar();
@@ -686,7 +691,7 @@ public class MainActivity extends AppCompatActivity {
             }
         } else {
             // This snack-bar is for No Internet
-            kBar.show(findViewById(R.id.mainLayout), "Requires Online Data", 16.0f, "Ok");
+            snackBarHelper.show(findViewById(R.id.mainLayout), "Requires Online Data", 16.0f, "Ok");
         }
     }
 
@@ -886,9 +891,9 @@ public class MainActivity extends AppCompatActivity {
     private void handleUpdateInfo(AppUpdateInfo appUpdateInfo) {
         // The update is requested only when one is available (2), its staleness is at least 7
         // days, and update type 1 is allowed. Request code 11 comes back through onActivityResult.
-        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.clientVersionStalenessDays() != null && appUpdateInfo.clientVersionStalenessDays() >= 7 && appUpdateInfo.isUpdateTypeAllowed(1)) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.clientVersionStalenessDays() != null && appUpdateInfo.clientVersionStalenessDays() >= 7 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, MainActivity.this, 11);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, MainActivity.this, 11);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
