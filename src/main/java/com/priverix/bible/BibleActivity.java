@@ -1,8 +1,10 @@
 package com.priverix.bible;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -194,7 +196,7 @@ public class BibleActivity extends androidx.appcompat.app.AppCompatActivity
   }
 
   private void showSnackbar(String s) {
-    Snackbar.make(snackbarParent, s, -1).show();
+    Snackbar.make(snackbarParent, s, Snackbar.LENGTH_SHORT).show();
   }
 
   private void setupViews() {
@@ -224,7 +226,7 @@ public class BibleActivity extends androidx.appcompat.app.AppCompatActivity
   private void hideKeyboard() {
     View view = getCurrentFocus();
     if (view != null) {
-      ((InputMethodManager) getSystemService("input_method"))
+      ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
           .hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
   }
@@ -238,7 +240,7 @@ public class BibleActivity extends androidx.appcompat.app.AppCompatActivity
       if (selectedBook.length() > 0) {
         resultIntent.putExtra("T", "" + selectedBook);
         savePosition(bookListView.getFirstVisiblePosition());
-        preferences = getSharedPreferences(preferencesName, 0);
+        preferences = getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         // The book text is split on "\n" and then on a double space. The first part up to "  " is
         // taken as the book name and the second line as the index, which gives
         // book<:>index<:>0<:>0.
@@ -352,7 +354,7 @@ public class BibleActivity extends androidx.appcompat.app.AppCompatActivity
     hideKeyboard();
     snackbarParent = (LinearLayout) findViewById(R.id.liner);
     listScrollPosition =
-        getSharedPreferences("MySharePref", 0).getInt("bible_pos", 0);
+        getSharedPreferences("MySharePref", Context.MODE_PRIVATE).getInt("bible_pos", 0);
     // This fills the tail of allBooks. It must run before currentBooks is set and setupViews
     // builds the list, or the list would hold 27 null entries.
     System.arraycopy(
@@ -362,7 +364,7 @@ public class BibleActivity extends androidx.appcompat.app.AppCompatActivity
         oldTestamentBooks.length,
         newTestamentBooks.length);
     currentBooks = allBooks;
-    preferences = getSharedPreferences(preferencesName, 0);
+    preferences = getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
     savedOpenPosition = preferences.getString("open", "" + defaultOpenValue);
     booksView = (TextView) findViewById(R.id.books);
     chaptersView = (TextView) findViewById(R.id.chapters);
@@ -378,8 +380,8 @@ public class BibleActivity extends androidx.appcompat.app.AppCompatActivity
     chaptersView.setTextSize(screenWidth / 60.0F);
     versesView.setWidth((screenWidth * 7) / 23);
     versesView.setTextSize(screenWidth / 60.0F);
-    chaptersView.setBackgroundColor(-3355444);
-    versesView.setBackgroundColor(-3355444);
+    chaptersView.setBackgroundColor(Color.LTGRAY);
+    versesView.setBackgroundColor(Color.LTGRAY);
     bookListView = (ListView) findViewById(R.id.listView);
     setupViews();
     // The testament dialog opens on every launch, after the list already shows all books.
@@ -428,7 +430,7 @@ public class BibleActivity extends androidx.appcompat.app.AppCompatActivity
    */
   public void savePosition(int position) {
     SharedPreferences.Editor edit =
-        getSharedPreferences("MySharePref", 0).edit();
+        getSharedPreferences("MySharePref", Context.MODE_PRIVATE).edit();
     edit.putInt("bible_pos", position);
     edit.apply();
   }

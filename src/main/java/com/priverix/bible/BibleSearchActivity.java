@@ -40,7 +40,7 @@ public class BibleSearchActivity extends androidx.appcompat.app.AppCompatActivit
   }
 
   private void showSnackbar(String str) {
-    Snackbar.make(rootLayout, str, -1).show();
+    Snackbar.make(rootLayout, str, Snackbar.LENGTH_SHORT).show();
   }
 
   private String readAssetFile(String fileName) {

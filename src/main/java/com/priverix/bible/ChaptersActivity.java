@@ -1,7 +1,9 @@
 package com.priverix.bible;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -186,15 +188,15 @@ public class ChaptersActivity extends androidx.appcompat.app.AppCompatActivity {
     chaptersView.setTextSize(screenWidth / 60.0F);
     versesView.setWidth((screenWidth * 7) / 23);
     versesView.setTextSize(screenWidth / 60.0F);
-    chaptersView.setTextColor(-65536);
-    booksView.setTextColor(-16777216);
-    versesView.setTextColor(-16777216);
-    booksView.setBackgroundColor(-3355444);
-    versesView.setBackgroundColor(-3355444);
+    chaptersView.setTextColor(Color.RED);
+    booksView.setTextColor(Color.BLACK);
+    versesView.setTextColor(Color.BLACK);
+    booksView.setBackgroundColor(Color.LTGRAY);
+    versesView.setBackgroundColor(Color.LTGRAY);
     versesView.setEnabled(false);
     versesView.setTextColor(
         getResources().getColor(R.color.colorGray));
-    preferences = getSharedPreferences(preferencesName, 0);
+    preferences = getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
     selectedBookCode = preferences.getString("open", "" + defaultOpenValue);
     selectedBook = selectedBookCode.split("<:>")[0];
     titleView.setText(" THE BOOK OF  " + selectedBook);
@@ -225,7 +227,7 @@ public class ChaptersActivity extends androidx.appcompat.app.AppCompatActivity {
           @Override // android.widget.AdapterView.OnItemClickListener
           public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
             Intent intent = new Intent(getApplicationContext(), VersesActivity.class);
-            preferences = getSharedPreferences(preferencesName, 0);
+            preferences = getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = preferences.edit();
             // Stored as book<:>bookIndex<:>chapter<:>book text
             edit.putString(
@@ -247,9 +249,9 @@ public class ChaptersActivity extends androidx.appcompat.app.AppCompatActivity {
   }
 
   public void openBooks(View view) {
-    booksView.setTextColor(-65536);
-    chaptersView.setTextColor(-16777216);
-    versesView.setTextColor(-16777216);
+    booksView.setTextColor(Color.RED);
+    chaptersView.setTextColor(Color.BLACK);
+    versesView.setTextColor(Color.BLACK);
     new ViewHighlighter(booksView);
     resultIntent = new Intent(getApplicationContext(), BibleActivity.class);
     startActivity(resultIntent);
@@ -260,9 +262,9 @@ public class ChaptersActivity extends androidx.appcompat.app.AppCompatActivity {
   public void openChapters(View view) {}
 
   public void openVerses(View view) {
-    booksView.setTextColor(-16777216);
-    chaptersView.setTextColor(-16777216);
-    versesView.setTextColor(-65536);
+    booksView.setTextColor(Color.BLACK);
+    chaptersView.setTextColor(Color.BLACK);
+    versesView.setTextColor(Color.RED);
     new ViewHighlighter(versesView);
     resultIntent = new Intent(getApplicationContext(), VersesActivity.class);
     startActivity(resultIntent);
