@@ -195,8 +195,8 @@ public class BibleActivity extends androidx.appcompat.app.AppCompatActivity
     }
   }
 
-  private void showSnackbar(String s) {
-    Snackbar.make(snackbarParent, s, Snackbar.LENGTH_SHORT).show();
+  private void showSnackbar(String message) {
+    Snackbar.make(snackbarParent, message, Snackbar.LENGTH_SHORT).show();
   }
 
   private void setupViews() {
@@ -275,14 +275,14 @@ public class BibleActivity extends androidx.appcompat.app.AppCompatActivity
       DialogInterface dialog,
       int position) {
     // Get the selected option from the array using the index
-    String str = testOptions[position];
-    if (str == null) {
-      str = "All Testaments";
+    String option = testOptions[position];
+    if (option == null) {
+      option = "All Testaments";
     }
-    testamentChoice[0] = str;
+    testamentChoice[0] = option;
     int choice = -1;
     if (testamentChoice[0] != null) {
-      switch (str) {
+      switch (option) {
         case "All Testaments":
           choice = 0;
           break;

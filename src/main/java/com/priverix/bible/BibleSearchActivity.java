@@ -35,30 +35,30 @@ public class BibleSearchActivity extends androidx.appcompat.app.AppCompatActivit
   String allText = "";
   ArrayAdapter<String> resultAdapter;
 
-  static void showMessage(BibleSearchActivity activity, String str) {
-    activity.showSnackbar(str);
+  static void showMessage(BibleSearchActivity activity, String message) {
+    activity.showSnackbar(message);
   }
 
-  private void showSnackbar(String str) {
-    Snackbar.make(rootLayout, str, Snackbar.LENGTH_SHORT).show();
+  private void showSnackbar(String message) {
+    Snackbar.make(rootLayout, message, Snackbar.LENGTH_SHORT).show();
   }
 
   private String readAssetFile(String fileName) {
-    String code;
+    String text;
     try {
       InputStream inputStream = getAssets().open(fileName);
       // available() is used as the full file size, and a single read() call fills the buffer.
       byte[] buffer = new byte[inputStream.available()];
       inputStream.read(buffer);
-      code = new String(buffer);
+      text = new String(buffer);
     } catch (IOException e) {
       e.printStackTrace();
-      code = "";
+      text = "";
     }
     // This shows a snackbar with the first line of every file read, and also on failure, when the
     // text is empty.
-    showSnackbar("file " + code.split("\n")[0]);
-    return code;
+    showSnackbar("file " + text.split("\n")[0]);
+    return text;
   }
 
   @Override

@@ -129,12 +129,12 @@ public class ChaptersActivity extends androidx.appcompat.app.AppCompatActivity {
     preferencesName = "MyPref1";
   }
 
-  private String readBookFile(String str) {
-    String code = "";
+  private String readBookFile(String path) {
+    String text = "";
     try {
       BufferedReader reader = new BufferedReader(new InputStreamReader(getApplicationContext()
               .getAssets()
-              .open(str)));
+              .open(path)));
       StringBuilder sb = new StringBuilder();
       String line = reader.readLine();
       while (line != null) {
@@ -143,13 +143,13 @@ public class ChaptersActivity extends androidx.appcompat.app.AppCompatActivity {
         // the text read so far is returned.
         sb.append(" \r\n");
         line = reader.readLine();
-        code = sb.toString();
+        text = sb.toString();
       }
       reader.close();
       return sb.toString();
     } catch (IOException e) {
       e.printStackTrace();
-      return code;
+      return text;
     }
   }
 
@@ -225,7 +225,7 @@ public class ChaptersActivity extends androidx.appcompat.app.AppCompatActivity {
     chapterGrid.setOnItemClickListener(
         new AdapterView.OnItemClickListener() {
           @Override // android.widget.AdapterView.OnItemClickListener
-          public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+          public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             Intent intent = new Intent(getApplicationContext(), VersesActivity.class);
             preferences = getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = preferences.edit();
@@ -238,7 +238,7 @@ public class ChaptersActivity extends androidx.appcompat.app.AppCompatActivity {
                     + "<:>"
                     + ChaptersActivity.selectedBookIndex
                     + "<:>"
-                    + i
+                    + position
                     + "<:>"
                     + fullBookText);
             edit.apply();
