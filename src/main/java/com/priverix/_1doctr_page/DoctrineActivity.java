@@ -429,8 +429,8 @@ public class DoctrineActivity extends AppCompatActivity implements SearchView.On
             // Opens the RateApp screen. The toast is shown before that screen starts.
             case R.id.menu_Rate:
                 Toast.makeText(context, "Save is Selected awaiting method ", Toast.LENGTH_SHORT).show();
-                Intent sett = new Intent(context, RateApp.class);
-                startActivity(sett);
+                Intent rateIntent = new Intent(context, RateApp.class);
+                startActivity(rateIntent);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -471,11 +471,11 @@ public class DoctrineActivity extends AppCompatActivity implements SearchView.On
                 // Matching is a case-insensitive substring test on title or subtitle using the
                 // default locale. For example, "bible" matches "HOLY ROSARY" through its subtitle
                 // "IS THE HOLY ROSARY BIBLICAL?".
-                for (DoctrineItem wp : allItems) {
-                    if (wp.getTitle().toLowerCase(Locale.getDefault())
-                            .contains(text) || wp.getSubtitle().toLowerCase(Locale.getDefault())
+                for (DoctrineItem item : allItems) {
+                    if (item.getTitle().toLowerCase(Locale.getDefault())
+                            .contains(text) || item.getSubtitle().toLowerCase(Locale.getDefault())
                             .contains(text)) {
-                        items.add(wp);
+                        items.add(item);
                     }
                 }
             }
