@@ -399,8 +399,7 @@ public class BibleActivity extends androidx.appcompat.app.AppCompatActivity
       bookListView.clearTextFilter();
       return false;
     } else {
-      ListView listView = bookListView;
-      listView.setFilterText(newText);
+      bookListView.setFilterText(newText);
       return false;
     }
   }

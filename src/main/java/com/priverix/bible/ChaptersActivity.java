@@ -213,11 +213,9 @@ public class ChaptersActivity extends androidx.appcompat.app.AppCompatActivity {
     // Chapters are found by splitting on the book name followed by a space, for example "RUTH ".
     // Text before the first match is dropped by copyOfRange(…, 1, …), so each remaining part is
     // one chapter.
-    String[] split = bookText.split(selectedBook.trim() + " ");
-    chapterNames = split;
-    bookText = Arrays.toString(split).trim();
-    String[] split2 = chapterNames;
-    chapterNames = Arrays.copyOfRange(split2, 1, split2.length);
+    chapterNames = bookText.split(selectedBook.trim() + " ");
+    bookText = Arrays.toString(chapterNames).trim();
+    chapterNames = Arrays.copyOfRange(chapterNames, 1, chapterNames.length);
     chapterGrid = (GridView) findViewById(R.id.gridView);
     ChapterGridAdapter adapter = new ChapterGridAdapter(
             getApplicationContext(), chapterNames);

@@ -236,10 +236,10 @@ public class VersesActivity extends AppCompatActivity {
         booksTab.setTextColor(Color.RED);
         chaptersTab.setTextColor(Color.BLACK);
         versesTab.setTextColor(Color.BLACK);
-        ViewHighlighter viewHighlighter = new ViewHighlighter(booksTab);
+        new ViewHighlighter(booksTab);
         // Leaves for the books list and finishes, so back navigation does not return here.
         startActivity(intent= new Intent(getApplicationContext(), BibleActivity.class	));
-        AnalyticsEvent analyticsEvent= new AnalyticsEvent(15);
+        new AnalyticsEvent(15);
         finish();
     }
 
@@ -248,10 +248,10 @@ public class VersesActivity extends AppCompatActivity {
         booksTab.setTextColor(Color.BLACK);
         chaptersTab.setTextColor(Color.RED);
         versesTab.setTextColor(Color.BLACK);
-        ViewHighlighter viewHighlighter = new ViewHighlighter(chaptersTab);
+        new ViewHighlighter(chaptersTab);
         // Leaves for the chapter list and finishes this screen.
         startActivity(intent= new Intent(getApplicationContext(), ChaptersActivity.class	));
-        AnalyticsEvent analyticsEvent= new AnalyticsEvent(15);
+        new AnalyticsEvent(15);
         finish();
 
     }
