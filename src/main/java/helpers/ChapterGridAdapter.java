@@ -1,6 +1,7 @@
 package helpers;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ public class ChapterGridAdapter extends BaseAdapter {
       cell = new TextView(context);
       cell.setGravity(Gravity.CENTER);
       cell.setPadding(8, 24, 8, 24);
-      cell.setTextColor(0xFF000000);
+      cell.setTextColor(Color.BLACK);
       cell.setBackgroundColor(0xFFDDDDDD);
     }
     cell.setText(chapters[position].trim().split("\\s+")[0]);
