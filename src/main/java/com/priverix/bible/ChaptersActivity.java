@@ -1,7 +1,9 @@
 package com.priverix.bible;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -127,12 +129,12 @@ public class ChaptersActivity extends androidx.appcompat.app.AppCompatActivity {
     preferencesName = "MyPref1";
   }
 
-  private String readBookFile(String str) {
-    String code = "";
+  private String readBookFile(String path) {
+    String text = "";
     try {
       BufferedReader reader = new BufferedReader(new InputStreamReader(getApplicationContext()
               .getAssets()
-              .open(str)));
+              .open(path)));
       StringBuilder sb = new StringBuilder();
       String line = reader.readLine();
       while (line != null) {
@@ -141,13 +143,13 @@ public class ChaptersActivity extends androidx.appcompat.app.AppCompatActivity {
         // the text read so far is returned.
         sb.append(" \r\n");
         line = reader.readLine();
-        code = sb.toString();
+        text = sb.toString();
       }
       reader.close();
       return sb.toString();
     } catch (IOException e) {
       e.printStackTrace();
-      return code;
+      return text;
     }
   }
 
@@ -186,15 +188,15 @@ public class ChaptersActivity extends androidx.appcompat.app.AppCompatActivity {
     chaptersView.setTextSize(screenWidth / 60.0F);
     versesView.setWidth((screenWidth * 7) / 23);
     versesView.setTextSize(screenWidth / 60.0F);
-    chaptersView.setTextColor(-65536);
-    booksView.setTextColor(-16777216);
-    versesView.setTextColor(-16777216);
-    booksView.setBackgroundColor(-3355444);
-    versesView.setBackgroundColor(-3355444);
+    chaptersView.setTextColor(Color.RED);
+    booksView.setTextColor(Color.BLACK);
+    versesView.setTextColor(Color.BLACK);
+    booksView.setBackgroundColor(Color.LTGRAY);
+    versesView.setBackgroundColor(Color.LTGRAY);
     versesView.setEnabled(false);
     versesView.setTextColor(
         getResources().getColor(R.color.colorGray));
-    preferences = getSharedPreferences(preferencesName, 0);
+    preferences = getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
     selectedBookCode = preferences.getString("open", "" + defaultOpenValue);
     selectedBook = selectedBookCode.split("<:>")[0];
     titleView.setText(" THE BOOK OF  " + selectedBook);
@@ -211,11 +213,9 @@ public class ChaptersActivity extends androidx.appcompat.app.AppCompatActivity {
     // Chapters are found by splitting on the book name followed by a space, for example "RUTH ".
     // Text before the first match is dropped by copyOfRange(…, 1, …), so each remaining part is
     // one chapter.
-    String[] split = bookText.split(selectedBook.trim() + " ");
-    chapterNames = split;
-    bookText = Arrays.toString(split).trim();
-    String[] split2 = chapterNames;
-    chapterNames = Arrays.copyOfRange(split2, 1, split2.length);
+    chapterNames = bookText.split(selectedBook.trim() + " ");
+    bookText = Arrays.toString(chapterNames).trim();
+    chapterNames = Arrays.copyOfRange(chapterNames, 1, chapterNames.length);
     chapterGrid = (GridView) findViewById(R.id.gridView);
     ChapterGridAdapter adapter = new ChapterGridAdapter(
             getApplicationContext(), chapterNames);
@@ -223,9 +223,9 @@ public class ChaptersActivity extends androidx.appcompat.app.AppCompatActivity {
     chapterGrid.setOnItemClickListener(
         new AdapterView.OnItemClickListener() {
           @Override // android.widget.AdapterView.OnItemClickListener
-          public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+          public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             Intent intent = new Intent(getApplicationContext(), VersesActivity.class);
-            preferences = getSharedPreferences(preferencesName, 0);
+            preferences = getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = preferences.edit();
             // Stored as book<:>bookIndex<:>chapter<:>book text
             edit.putString(
@@ -236,7 +236,7 @@ public class ChaptersActivity extends androidx.appcompat.app.AppCompatActivity {
                     + "<:>"
                     + ChaptersActivity.selectedBookIndex
                     + "<:>"
-                    + i
+                    + position
                     + "<:>"
                     + fullBookText);
             edit.apply();
@@ -247,9 +247,9 @@ public class ChaptersActivity extends androidx.appcompat.app.AppCompatActivity {
   }
 
   public void openBooks(View view) {
-    booksView.setTextColor(-65536);
-    chaptersView.setTextColor(-16777216);
-    versesView.setTextColor(-16777216);
+    booksView.setTextColor(Color.RED);
+    chaptersView.setTextColor(Color.BLACK);
+    versesView.setTextColor(Color.BLACK);
     new ViewHighlighter(booksView);
     resultIntent = new Intent(getApplicationContext(), BibleActivity.class);
     startActivity(resultIntent);
@@ -260,9 +260,9 @@ public class ChaptersActivity extends androidx.appcompat.app.AppCompatActivity {
   public void openChapters(View view) {}
 
   public void openVerses(View view) {
-    booksView.setTextColor(-16777216);
-    chaptersView.setTextColor(-16777216);
-    versesView.setTextColor(-65536);
+    booksView.setTextColor(Color.BLACK);
+    chaptersView.setTextColor(Color.BLACK);
+    versesView.setTextColor(Color.RED);
     new ViewHighlighter(versesView);
     resultIntent = new Intent(getApplicationContext(), VersesActivity.class);
     startActivity(resultIntent);
