@@ -75,7 +75,7 @@ public class CalviLiaFragment extends Fragment  {
     public CalviLiaFragment() {
     }
     /**
-     * pageType travels under "param1", which n0 reads back into the field.
+     * pageType travels under "param1", which onCreate reads back into the field.
      */
     public static CalviLiaFragment newInstance(Integer pageType) {
         CalviLiaFragment fragment = new CalviLiaFragment();
@@ -99,7 +99,7 @@ public class CalviLiaFragment extends Fragment  {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         initAudio();
-        // pageType is an Integer set in n0. Unboxing it here throws if it was never set.
+        // pageType is an Integer set in onCreate. Unboxing it here throws if it was never set.
         switch (pageType) {
             case 1:
                 return inflater.inflate(R.layout.fragment_divine_novena, container, false);

@@ -3,7 +3,7 @@ package calvilia;
 import com.priverix.R;
 
 /**
- * The bead arrays audioIds and textIds are parallel and indexed by goodPos. Each must have exactly
+ * The bead arrays audioIds and textIds are parallel and indexed by position.index. Each must have exactly
  * one entry per bead, in prayer order.
  */
 public class PrayerResources {

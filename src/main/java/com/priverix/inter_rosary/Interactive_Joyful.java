@@ -717,7 +717,7 @@ public class Interactive_Joyful extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        // Routes the back button through the same path as l0, so both ways of leaving open
+        // Routes the back button through the same path as onSupportNavigateUp, so both ways of leaving open
         // MainActivity.
         onSupportNavigateUp();
     }

@@ -746,7 +746,7 @@ public class Interactive_Luminous extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The default back handling runs first, then l0 starts MainActivity.
+        // The default back handling runs first, then onSupportNavigateUp starts MainActivity.
         super.onBackPressed();
         onSupportNavigateUp();
     }
@@ -806,7 +806,7 @@ public class Interactive_Luminous extends AppCompatActivity {
         // Retrive value from shared prefs
         resumeCount = preferences.getInt("countResume", 0);/// retrives earlier stored value
 
-        // Guarded because getSupportActionBar() can return null, and r is then called only on a non-null result.
+        // Guarded because getSupportActionBar() can return null, and setDisplayHomeAsUpEnabled is then called only on a non-null result.
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
