@@ -109,10 +109,10 @@ public class Interactive_Glorious extends AppCompatActivity {
         transfigurationText = getString(R.string.transfiguration);
         institutionEucharistText = getString(R.string.institution_Eucharist);
 
-        // Mode 0 is MODE_PRIVATE. The static resumeCount is incremented first, then stored, then
+        // The static resumeCount is incremented first, then stored, then
         // read back, so both hold the same value. Being static, the count carries across new
         // instances of this activity in the same process, but it is only written here in onCreate.
-        prefs = this.getApplicationContext().getSharedPreferences("countPref", 0);
+        prefs = this.getApplicationContext().getSharedPreferences("countPref", MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putInt("countResume", ++resumeCount);
         edit.commit();

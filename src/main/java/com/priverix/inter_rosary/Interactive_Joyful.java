@@ -769,7 +769,7 @@ public class Interactive_Joyful extends AppCompatActivity {
         eucharistText       = getString(R.string.institution_Eucharist);
 
        // Setting Sharedpreferences to count number of times Activity is created.
-        prefs           = getApplicationContext().getSharedPreferences("countPref", 0);
+        prefs           = getApplicationContext().getSharedPreferences("countPref", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // Continues from the stored count, so a process restart loses no earlier total.
         resumeCount = prefs.getInt("countResume", 0) + 1;
@@ -863,16 +863,16 @@ public class Interactive_Joyful extends AppCompatActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK. Handling it here opens MainActivity and returns true, so the
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Handling KeyEvent.KEYCODE_BACK here opens MainActivity and returns true, so the
         // default back handling never runs.
-        if (i == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent openMainPage = new Intent(this, MainActivity.class);
             startActivity(openMainPage);
             finish();
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

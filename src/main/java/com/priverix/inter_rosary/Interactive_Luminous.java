@@ -796,7 +796,7 @@ public class Interactive_Luminous extends AppCompatActivity {
 
         // using shared prefs for loop counts...
         preferences = getApplicationContext().getSharedPreferences(
-                "countPref", 0); // 0 - for private mode
+                "countPref", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // Store int in shared Prefs
         ++resumeCount;

@@ -87,7 +87,7 @@ public class Interactive_Sorrowful extends AppCompatActivity {
         proclamationMystery=getString(R.string.proclamation);
         transfigurationMystery=getString(R.string.transfiguration);
         institutionEucharist=getString(R.string.institution_Eucharist);
-        prefs = getApplicationContext().getSharedPreferences("countPref", 0);
+        prefs = getApplicationContext().getSharedPreferences("countPref", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // The static counter is incremented first and then stored. Reading it back just below
         // makes the stored value the one in use from here on.
