@@ -266,10 +266,10 @@ public class CalviLiaFragment extends Fragment  {
         String closingPrayer = (getResources().getString(R.string.str_closing_prayer_divine)).replaceAll("<p ", "<p style='line-spacing:0.5' ");
         String calviLiaPrayers = getResources().getString(R.string.str_start_divine_mercy_prayer_3clock);
         String eternalFatherPrayer = getResources().getString(R.string.str_eternal_father);
-        startCalviLiaText = (TextView) view.findViewById(R.id.tv_start_divine_mercy_prayer);
-        eternalFatherText = (TextView) view.findViewById(R.id.tv_eternal_father);
-        closingPrayerText = (TextView) view.findViewById(R.id.tv_closing_prayer);
-         repeatText = (TextView) view.findViewById(R.id.tv_repeat5_for_the_sake);
+        startCalviLiaText = view.findViewById(R.id.tv_start_divine_mercy_prayer);
+        eternalFatherText = view.findViewById(R.id.tv_eternal_father);
+        closingPrayerText = view.findViewById(R.id.tv_closing_prayer);
+         repeatText = view.findViewById(R.id.tv_repeat5_for_the_sake);
         String mercyRepeatText = getResources().getString(R.string.for_the_sake);
         // Turns the custom "<amen p>" marker into a styled paragraph tag.
         calviLiaPrayers = calviLiaPrayers.replaceAll("<amen p>","<p style='color:red; background-color:blue'>");
@@ -283,26 +283,26 @@ public class CalviLiaFragment extends Fragment  {
         if (pageType == 1) {
             // Index k here pairs with box k and with section k+1, which reads titleIds[k].
             TextView showTxt[] = new TextView[9];
-            showTxt[0] = (TextView) view.findViewById(R.id.tv_1);
-            showTxt[1] = (TextView) view.findViewById(R.id.tv_2);
-            showTxt[2] = (TextView) view.findViewById(R.id.tv_3);
-            showTxt[3] = (TextView) view.findViewById(R.id.tv_4);
-            showTxt[4] = (TextView) view.findViewById(R.id.tv_5);
-            showTxt[5] = (TextView) view.findViewById(R.id.tv_6);
-            showTxt[6] = (TextView) view.findViewById(R.id.tv_7);
-            showTxt[7] = (TextView) view.findViewById(R.id.tv_8);
-            showTxt[8] = (TextView) view.findViewById(R.id.tv_9);
+            showTxt[0] = view.findViewById(R.id.tv_1);
+            showTxt[1] = view.findViewById(R.id.tv_2);
+            showTxt[2] = view.findViewById(R.id.tv_3);
+            showTxt[3] = view.findViewById(R.id.tv_4);
+            showTxt[4] = view.findViewById(R.id.tv_5);
+            showTxt[5] = view.findViewById(R.id.tv_6);
+            showTxt[6] = view.findViewById(R.id.tv_7);
+            showTxt[7] = view.findViewById(R.id.tv_8);
+            showTxt[8] = view.findViewById(R.id.tv_9);
 
             LinearLayout textBox[] = new LinearLayout[9];
-            textBox[0] = (LinearLayout) view.findViewById(R.id.ly_1);
-            textBox[1] = (LinearLayout) view.findViewById(R.id.ly_2);
-            textBox[2] = (LinearLayout) view.findViewById(R.id.ly_3);
-            textBox[3] = (LinearLayout) view.findViewById(R.id.ly_4);
-            textBox[4] = (LinearLayout) view.findViewById(R.id.ly_5);
-            textBox[5] = (LinearLayout) view.findViewById(R.id.ly_6);
-            textBox[6] = (LinearLayout) view.findViewById(R.id.ly_7);
-            textBox[7] = (LinearLayout) view.findViewById(R.id.ly_8);
-            textBox[8] = (LinearLayout) view.findViewById(R.id.ly_9);
+            textBox[0] = view.findViewById(R.id.ly_1);
+            textBox[1] = view.findViewById(R.id.ly_2);
+            textBox[2] = view.findViewById(R.id.ly_3);
+            textBox[3] = view.findViewById(R.id.ly_4);
+            textBox[4] = view.findViewById(R.id.ly_5);
+            textBox[5] = view.findViewById(R.id.ly_6);
+            textBox[6] = view.findViewById(R.id.ly_7);
+            textBox[7] = view.findViewById(R.id.ly_8);
+            textBox[8] = view.findViewById(R.id.ly_9);
 
             textBox[0].setOnClickListener(v -> showText1(showTxt[0], v));
             textBox[1].setOnClickListener(v -> showText2(showTxt[1], v));
@@ -319,10 +319,10 @@ public class CalviLiaFragment extends Fragment  {
         //Mercy Beads
         if (pageType == 0) {
             view.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorLightWhite));
-            prayerText = (TextView) view.findViewById(R.id.tv_divine_txt);
-            nextButton = (Button) view.findViewById(R.id.btn_next);
-            prevButton = (Button) view.findViewById(R.id.btn_prev);
-            crossView = (TextView) view.findViewById(R.id.tv_cross);
+            prayerText = view.findViewById(R.id.tv_divine_txt);
+            nextButton = view.findViewById(R.id.btn_next);
+            prevButton = view.findViewById(R.id.btn_prev);
+            crossView = view.findViewById(R.id.tv_cross);
             for (int i = 0; i < resources.radioButtonIds.length; i++) {
                 this.beadButtons[i] = view.findViewById(resources.radioButtonIds[i]);
             }

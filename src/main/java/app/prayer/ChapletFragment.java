@@ -310,12 +310,12 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
 
         // -1 is the start screen: the cross is dimmed and the background image is shown.
         if (index == -1) {
-            crossView.setAlpha((float) 0.2);
+            crossView.setAlpha(0.2f);
             divineText.setBackgroundResource(R.drawable.mary_bgd);
 
 
         } else {
-            crossView.setAlpha((float) 1.0);
+            crossView.setAlpha(1.0f);
 
             int selectedPrayer = prayers.audioIds[index];
             int prayerText = prayers.textIds[index];
@@ -416,7 +416,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
                         R.drawable.mary_bgd, null);
                 divineText.setBackground(unwrappedDrawable);
                 nextButton.setEnabled(true);
-                crossView.setAlpha((float) 0.2);
+                crossView.setAlpha(0.2f);
                 nextButton.setVisibility(View.VISIBLE);
                 return false;
         }
@@ -437,7 +437,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
         else {
             divineText.setBackgroundColor(getResources().getColor(R.color.colorPureTransp));
             divineText.setEnabled(true);
-            crossView.setAlpha((float) 1.0);
+            crossView.setAlpha(1.0f);
             prevButton.setEnabled(true);
             prevButton.setVisibility(View.VISIBLE);
             nextButton.setEnabled(true);

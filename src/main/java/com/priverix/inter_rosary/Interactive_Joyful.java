@@ -828,8 +828,8 @@ public class Interactive_Joyful extends AppCompatActivity {
             +simpleDateformat.format(d)+"\n\nToday's Mysteries Is: "+mysteryTitle, Toast.LENGTH_LONG).show();
 
        // ScrollView Focus Automatically on Cross Button on Create
-        final ScrollView mScrollView = (ScrollView) findViewById(R.id.mScrollView);
-        final ImageButton cross = (ImageButton) findViewById(R.id.imgCross);
+        final ScrollView mScrollView = findViewById(R.id.mScrollView);
+        final ImageButton cross = findViewById(R.id.imgCross);
         // The post runs after layout, when the button's getBottom() has a real value. Called
         // directly in onCreate, it would still be 0.
         mScrollView.post(new Runnable() {

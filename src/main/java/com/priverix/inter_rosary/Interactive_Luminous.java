@@ -848,8 +848,8 @@ public class Interactive_Luminous extends AppCompatActivity {
                 + currentMysteriesName, Toast.LENGTH_LONG).show();
 
         // New Scroller
-        final ScrollView scrollView = (ScrollView) findViewById(R.id.mScrollView);
-        final ImageButton crossButton = (ImageButton) findViewById(R.id.imgCross);
+        final ScrollView scrollView = findViewById(R.id.mScrollView);
+        final ImageButton crossButton = findViewById(R.id.imgCross);
 
 
         // Deferred with post() because getBottom() is 0 until layout has run. Scrolling straight

@@ -128,8 +128,8 @@ public class Interactive_Sorrowful extends AppCompatActivity {
         }
         Toast.makeText(this, "Your Local Date is: "+sdf.format(d)+"\n\nToday's Mysteries Is: "+mysteryTitle,Toast.LENGTH_LONG).show();
         //AutoScroll
-        final ScrollView scrollView = (ScrollView) findViewById(R.id.mScrollView);
-        final ImageButton crossButton = (ImageButton) findViewById(R.id.imgCross);
+        final ScrollView scrollView = findViewById(R.id.mScrollView);
+        final ImageButton crossButton = findViewById(R.id.imgCross);
         // post() defers the scroll until after layout. Before that, crossButton.getBottom() is 0
         // and the scroll would do nothing.
         scrollView.post(new Runnable() {
