@@ -111,28 +111,28 @@ public class CalviLiaFragment extends Fragment  {
     }
 
     // Lets the countdown timer step through the beads.
-    static void applyBead(CalviLiaFragment fragment, View view, boolean isLess) {
-        fragment.advanceBead(view, isLess);
+    static void applyBead(CalviLiaFragment fragment, View view, boolean forward) {
+        fragment.advanceBead(view, forward);
     }
 
     /**
-     * isLess true moves forward one bead (+1), false moves back (-1). Text and audio change only
+     * forward true moves one bead ahead (+1), false moves back (-1). Text and audio change only
      * when updateControls reports a position that is a bead.
      */
-    private void advanceBead(View view, boolean isLess) {
+    private void advanceBead(View view, boolean forward) {
         ObjectAnimator anim1 = ObjectAnimator.ofFloat(prevButton, "alpha", 1f, 0.01f, 0.01f, 1f)
                 .setDuration(300);
         ObjectAnimator anim2 = ObjectAnimator.ofFloat(prayerText, "alpha", 1f, 0.01f, 0.01f, 1f)
                 .setDuration(300);
         anim1.start();
         anim2.start();
-        position.index = isLess? position.index +1:position.index -1;
+        position.index = forward? position.index +1:position.index -1;
 
         try {
             // Any exception from the bead update is swallowed, so a failed step leaves index
             // already moved.
             if (updateControls()) {
-                playBead(position.index, isLess);
+                playBead(position.index, forward);
                 prayerText.setText(Html.fromHtml(getString(resources.textIds[position.index])));
                 ((TextView) requireView().findViewById(R.id.status)).setText(position.index + "");
             }
@@ -144,7 +144,7 @@ public class CalviLiaFragment extends Fragment  {
      * Expects pos within 0..audioIds.length-1, which updateControls guarantees. textIds and
      * audioIds are read at the same index, so the two arrays must stay parallel.
      */
-    private void playBead(int pos, boolean isLess  ) {
+    private void playBead(int pos, boolean forward  ) {
         if (pos == -1) {
             crossView.setAlpha(0.2f);
             prayerText.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.divine_mercy1, null));
@@ -170,7 +170,7 @@ public class CalviLiaFragment extends Fragment  {
         } else {
             prayerText.setText(Html.fromHtml(getString(resources.textIds[pos])));
             try {
-                beadButtons[pos + (isLess ? -1 : 0)].setChecked(isLess);
+                beadButtons[pos + (forward ? -1 : 0)].setChecked(forward);
                 player = MediaPlayer.create(requireContext(), resources.audioIds[pos]);
             } catch (Exception e) {
             }
