@@ -63,7 +63,7 @@ public class CalviLiaFragment extends Fragment  {
      * A one-element array so lambdas can change the flag. As the code runs, false means the stream
      * volume was set to 0 by toggleMute, and true means it was set to 90.
      */
-    final boolean[] muted = {true};
+    final boolean[] soundOn = {true};
     /**
      * Set by the long-press listener so that the click which follows starts automatic stepping
      * instead of a single step.
@@ -176,9 +176,9 @@ public class CalviLiaFragment extends Fragment  {
             }
         }
         try {
-            // When muted[0] is false, only the last 1.5 s is played. For example, a 9000 ms clip
+            // When soundOn[0] is false, only the last 1.5 s is played. For example, a 9000 ms clip
             // starts at 7500 ms. A clip already started above (bead 0) keeps playing.
-            if (!muted[0]) {
+            if (!soundOn[0]) {
                 player.seekTo(player.getDuration() - 1500);
                 player.start();
             } else if (!player.isPlaying()) {
@@ -423,7 +423,7 @@ public class CalviLiaFragment extends Fragment  {
     }
 
     /**
-     * Flips muted[0] and sets STREAM_MUSIC to 0 or 90 with no flags. This changes the device
+     * Flips soundOn[0] and sets STREAM_MUSIC to 0 or 90 with no flags. This changes the device
      * volume, not just this player.
      */
     private void toggleMute() {
@@ -431,14 +431,14 @@ public class CalviLiaFragment extends Fragment  {
         anim2.start();
 
         if (userVolume == null) userVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        if (muted[0]) {
+        if (soundOn[0]) {
             audioButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.no_spk, null));
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
-            muted[0] = false;
+            soundOn[0] = false;
         } else {
             audioButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.spk, null));
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 90, 0);
-            muted[0] = true;
+            soundOn[0] = true;
         }
     }
 

@@ -72,7 +72,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
     /**
      * True while the speaker icon is shown; the next toggle then silences the music stream.
      */
-    final boolean[] isMuted = {true};
+    final boolean[] soundOn = {true};
     int createCount = 0;
     PrayerTable prayers = new PrayerTable();
 
@@ -115,18 +115,18 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
 
         if (userVolume == null) userVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // Muting sets the music stream to 0; unmuting passes 90 as the volume index.
-        if (isMuted[0]) {
+        if (soundOn[0]) {
             nextButton.setEnabled(true);
             Drawable unwrappedDrawable = androidx.core.content.res.ResourcesCompat.getDrawable(getResources(),
                     R.drawable.no_spk, null);
             audioButton.setBackground(unwrappedDrawable);
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
-            isMuted[0] = false;
+            soundOn[0] = false;
         } else {
             Drawable unwrappedDrawable = androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.spk, null);
             audioButton.setBackground(unwrappedDrawable);
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 90, 0);
-            isMuted[0] = true;
+            soundOn[0] = true;
         }
     }
 
