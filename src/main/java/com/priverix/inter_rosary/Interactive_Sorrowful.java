@@ -38,7 +38,7 @@ public class Interactive_Sorrowful extends AppCompatActivity {
      */
     static int resumeCount=0, createCount=1;
     String selectedMystery,mysteryNumber,dayOfWeek;
-    public String signOfCross, comeHolySpiritPrayer, letUsPrayPrayer, thouOLordPrayer, ourFatherPrayer, hailMaryPrayer, gloryBePrayer0,
+    public String signOfCross, comeHolySpiritPrayer, letUsPrayPrayer, thouOLordPrayer, ourFatherPrayer, hailMaryPrayer, gloryBePrayer,
             hailHolyQueenPrayer, creedPrayer, ohOurJesusPrayer, litanyText, letUsPrayGrantPrayer, letUsPrayOGodPrayer,
             ourQueenOhMotherPrayer, visitationMystery,
             annunciationMystery,nativityMystery,presentationMystery,findingMystery,agonyMystery,
@@ -57,7 +57,7 @@ public class Interactive_Sorrowful extends AppCompatActivity {
         comeHolySpiritPrayer=getString(R.string.ComeHolySpirit);
         letUsPrayPrayer=getString(R.string.LetUsPray_1);
         thouOLordPrayer=getString(R.string.thouOLord);
-        gloryBePrayer0 =getString(R.string.glorybe);
+        gloryBePrayer =getString(R.string.glorybe);
         creedPrayer =getString(R.string.ibelieve);
         ourFatherPrayer =getString(R.string.ourFather);
         hailMaryPrayer =getString(R.string.hailMary);
@@ -805,7 +805,7 @@ public class Interactive_Sorrowful extends AppCompatActivity {
     }
     public void showGloryBePrayer() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(gloryBePrayer0);
+        builder.setMessage(gloryBePrayer);
         builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -842,7 +842,7 @@ public class Interactive_Sorrowful extends AppCompatActivity {
      */
     public void showGloryBeThenCreed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(gloryBePrayer0);
+        builder.setMessage(gloryBePrayer);
         builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
