@@ -752,8 +752,8 @@ public class Interactive_Luminous extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_interactive_rosary_buttons);
 
         setTitle("Luminous Mysteries");
@@ -892,24 +892,24 @@ public class Interactive_Luminous extends AppCompatActivity {
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Consuming the back key here and returning true means the framework's own back handling
         // does not run for this key press. Every other key goes to the default handling.
-        if (paramInt == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             startActivity(new Intent(this, MainActivity.class));
             finish();
             return true;
         } else {
-            return super.onKeyDown(paramInt, paramKeyEvent);
+            return super.onKeyDown(keyCode, event);
         }
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        switch (paramMenuItem.getItemId()) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
             // Items not listed here go to the default handling.
             default:
-                return super.onOptionsItemSelected(paramMenuItem);
+                return super.onOptionsItemSelected(item);
             // The loading dialog is shown, then the screen is finished straight away. onDestroy
             // dismisses the dialog and cancels its timer.
             case R.id.menu_download_n_Play:
