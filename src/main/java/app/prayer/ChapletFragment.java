@@ -318,10 +318,10 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
             crossView.setAlpha(1.0f);
 
             int selectedPrayer = prayers.audioIds[index];
-            int prayerText = prayers.textIds[index];
+            int textId = prayers.textIds[index];
             // Looks up a raw resource whose name is the decimal text of the audio table entry.
             currentAudioRes = requireContext().getResources().getIdentifier(String.valueOf(selectedPrayer), "raw", requireContext().getPackageName());
-            String prayerText1 = showPrayerText(prayerText);
+            String prayerText = showPrayerText(textId);
             try {
                 switch (index) {
                     case 1:
@@ -346,7 +346,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
                     case 69:
                     case 70:
                     case 71:
-                        prayerText1 += "";
+                        prayerText += "";
                 }
 
                 // Address the checked status of the beads
@@ -359,7 +359,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
                 // This one prayer is spoken by text-to-speech; its onDone callback drives play-all
                 // instead of a clip completion.
                 if (prayers.audioIds[index] == R.raw.p6_for_the_sake) {
-                    speakText(prayerText1,autoPlay);
+                    speakText(prayerText,autoPlay);
                 } else {
                     playAudio(currentAudioRes,autoPlay);
                 }
