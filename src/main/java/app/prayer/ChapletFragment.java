@@ -166,8 +166,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
             divineText.setEnabled(false);
             updateBead(view, true, playingAll);
 
-            Toast toast = Toast.makeText(requireContext(), "Playing All", Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(requireContext(), "Playing All", Toast.LENGTH_SHORT).show();
         } else {
             divineText.setEnabled(false);
             updateBead(view, true, playingAll);

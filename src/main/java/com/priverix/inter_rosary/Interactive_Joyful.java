@@ -796,10 +796,8 @@ public class Interactive_Joyful extends AppCompatActivity {
         Date d = new Date();
         // The day is fixed to "Monday" rather than read from the date, so this screen always
         // resolves to the Joyful set.
-        String dayOfTheWeek = "Monday";
-
         // This screen always uses Monday's (Joyful) Mysteries
-        dayOfWeek = dayOfTheWeek;
+        dayOfWeek = "Monday";
 
        // Notify user of the selected day
         Toast.makeText(this, "You Selected "
