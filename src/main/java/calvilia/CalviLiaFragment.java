@@ -69,7 +69,7 @@ public class CalviLiaFragment extends Fragment  {
      * instead of a single step.
      */
     boolean longPressed = false;
-    int createCount = 0;
+    int resumeCount = 0;
     PrayerResources resources = new PrayerResources();
 
     public CalviLiaFragment() {
@@ -249,12 +249,12 @@ public class CalviLiaFragment extends Fragment  {
         player.stop();
         Bundle outState = new Bundle();
         // Position is reset only on the first pass, so later passes keep the current bead.
-        if(createCount == 0){
+        if(resumeCount == 0){
             position = new Position();
         }
-        if (getArguments() != null  && createCount > -1 )
+        if (getArguments() != null  && resumeCount > -1 )
             outState.putInt("param2", position.index);
-        createCount++;
+        resumeCount++;
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -73,7 +73,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
      * True while the speaker icon is shown; the next toggle then silences the music stream.
      */
     final boolean[] soundOn = {true};
-    int createCount = 0;
+    int resumeCount = 0;
     PrayerTable prayers = new PrayerTable();
 
     private void speakText (String textToSpeak, boolean autoPlay) {
@@ -464,11 +464,11 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
         mediaPlayer.stop();
         Bundle savedInstanceState = new Bundle();
         // Only the first call resets the counter to -1; later calls keep the current position.
-        if (createCount == 0){counter = new Position();}
-        if (getArguments() != null && createCount > -1) {
+        if (resumeCount == 0){counter = new Position();}
+        if (getArguments() != null && resumeCount > -1) {
             savedInstanceState.putInt(ARG_PARAM2, counter.index);
         }
-        createCount ++;
+        resumeCount ++;
     }
 
 
