@@ -63,19 +63,19 @@ public class CalviLiaFragment extends Fragment  {
      * A one-element array so lambdas can change the flag. As the code runs, false means the stream
      * volume was set to 0 by toggleMute, and true means it was set to 90.
      */
-    final boolean[] muted = {true};
+    final boolean[] soundOn = {true};
     /**
      * Set by the long-press listener so that the click which follows starts automatic stepping
      * instead of a single step.
      */
     boolean longPressed = false;
-    int createCount = 0;
+    int resumeCount = 0;
     PrayerResources resources = new PrayerResources();
 
     public CalviLiaFragment() {
     }
     /**
-     * pageType travels under "param1", which n0 reads back into the field.
+     * pageType travels under "param1", which onCreate reads back into the field.
      */
     public static CalviLiaFragment newInstance(Integer pageType) {
         CalviLiaFragment fragment = new CalviLiaFragment();
@@ -99,7 +99,7 @@ public class CalviLiaFragment extends Fragment  {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         initAudio();
-        // pageType is an Integer set in n0. Unboxing it here throws if it was never set.
+        // pageType is an Integer set in onCreate. Unboxing it here throws if it was never set.
         switch (pageType) {
             case 1:
                 return inflater.inflate(R.layout.fragment_divine_novena, container, false);
@@ -111,28 +111,28 @@ public class CalviLiaFragment extends Fragment  {
     }
 
     // Lets the countdown timer step through the beads.
-    static void applyBead(CalviLiaFragment fragment, View view, boolean isLess) {
-        fragment.advanceBead(view, isLess);
+    static void applyBead(CalviLiaFragment fragment, View view, boolean forward) {
+        fragment.advanceBead(view, forward);
     }
 
     /**
-     * isLess true moves forward one bead (+1), false moves back (-1). Text and audio change only
+     * forward true moves one bead ahead (+1), false moves back (-1). Text and audio change only
      * when updateControls reports a position that is a bead.
      */
-    private void advanceBead(View view, boolean isLess) {
+    private void advanceBead(View view, boolean forward) {
         ObjectAnimator anim1 = ObjectAnimator.ofFloat(prevButton, "alpha", 1f, 0.01f, 0.01f, 1f)
                 .setDuration(300);
         ObjectAnimator anim2 = ObjectAnimator.ofFloat(prayerText, "alpha", 1f, 0.01f, 0.01f, 1f)
                 .setDuration(300);
         anim1.start();
         anim2.start();
-        position.index = isLess? position.index +1:position.index -1;
+        position.index = forward? position.index +1:position.index -1;
 
         try {
             // Any exception from the bead update is swallowed, so a failed step leaves index
             // already moved.
             if (updateControls()) {
-                playBead(position.index, isLess);
+                playBead(position.index, forward);
                 prayerText.setText(Html.fromHtml(getString(resources.textIds[position.index])));
                 ((TextView) requireView().findViewById(R.id.status)).setText(position.index + "");
             }
@@ -144,7 +144,7 @@ public class CalviLiaFragment extends Fragment  {
      * Expects pos within 0..audioIds.length-1, which updateControls guarantees. textIds and
      * audioIds are read at the same index, so the two arrays must stay parallel.
      */
-    private void playBead(int pos, boolean isLess  ) {
+    private void playBead(int pos, boolean forward  ) {
         if (pos == -1) {
             crossView.setAlpha(0.2f);
             prayerText.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.divine_mercy1, null));
@@ -170,15 +170,15 @@ public class CalviLiaFragment extends Fragment  {
         } else {
             prayerText.setText(Html.fromHtml(getString(resources.textIds[pos])));
             try {
-                beadButtons[pos + (isLess ? -1 : 0)].setChecked(isLess);
+                beadButtons[pos + (forward ? -1 : 0)].setChecked(forward);
                 player = MediaPlayer.create(requireContext(), resources.audioIds[pos]);
             } catch (Exception e) {
             }
         }
         try {
-            // When muted[0] is false, only the last 1.5 s is played. For example, a 9000 ms clip
+            // When soundOn[0] is false, only the last 1.5 s is played. For example, a 9000 ms clip
             // starts at 7500 ms. A clip already started above (bead 0) keeps playing.
-            if (!muted[0]) {
+            if (!soundOn[0]) {
                 player.seekTo(player.getDuration() - 1500);
                 player.start();
             } else if (!player.isPlaying()) {
@@ -249,12 +249,12 @@ public class CalviLiaFragment extends Fragment  {
         player.stop();
         Bundle outState = new Bundle();
         // Position is reset only on the first pass, so later passes keep the current bead.
-        if(createCount == 0){
+        if(resumeCount == 0){
             position = new Position();
         }
-        if (getArguments() != null  && createCount > -1 )
+        if (getArguments() != null  && resumeCount > -1 )
             outState.putInt("param2", position.index);
-        createCount++;
+        resumeCount++;
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -266,10 +266,10 @@ public class CalviLiaFragment extends Fragment  {
         String closingPrayer = (getResources().getString(R.string.str_closing_prayer_divine)).replaceAll("<p ", "<p style='line-spacing:0.5' ");
         String calviLiaPrayers = getResources().getString(R.string.str_start_divine_mercy_prayer_3clock);
         String eternalFatherPrayer = getResources().getString(R.string.str_eternal_father);
-        startCalviLiaText = (TextView) view.findViewById(R.id.tv_start_divine_mercy_prayer);
-        eternalFatherText = (TextView) view.findViewById(R.id.tv_eternal_father);
-        closingPrayerText = (TextView) view.findViewById(R.id.tv_closing_prayer);
-         repeatText = (TextView) view.findViewById(R.id.tv_repeat5_for_the_sake);
+        startCalviLiaText = view.findViewById(R.id.tv_start_divine_mercy_prayer);
+        eternalFatherText = view.findViewById(R.id.tv_eternal_father);
+        closingPrayerText = view.findViewById(R.id.tv_closing_prayer);
+         repeatText = view.findViewById(R.id.tv_repeat5_for_the_sake);
         String mercyRepeatText = getResources().getString(R.string.for_the_sake);
         // Turns the custom "<amen p>" marker into a styled paragraph tag.
         calviLiaPrayers = calviLiaPrayers.replaceAll("<amen p>","<p style='color:red; background-color:blue'>");
@@ -283,26 +283,26 @@ public class CalviLiaFragment extends Fragment  {
         if (pageType == 1) {
             // Index k here pairs with box k and with section k+1, which reads titleIds[k].
             TextView showTxt[] = new TextView[9];
-            showTxt[0] = (TextView) view.findViewById(R.id.tv_1);
-            showTxt[1] = (TextView) view.findViewById(R.id.tv_2);
-            showTxt[2] = (TextView) view.findViewById(R.id.tv_3);
-            showTxt[3] = (TextView) view.findViewById(R.id.tv_4);
-            showTxt[4] = (TextView) view.findViewById(R.id.tv_5);
-            showTxt[5] = (TextView) view.findViewById(R.id.tv_6);
-            showTxt[6] = (TextView) view.findViewById(R.id.tv_7);
-            showTxt[7] = (TextView) view.findViewById(R.id.tv_8);
-            showTxt[8] = (TextView) view.findViewById(R.id.tv_9);
+            showTxt[0] = view.findViewById(R.id.tv_1);
+            showTxt[1] = view.findViewById(R.id.tv_2);
+            showTxt[2] = view.findViewById(R.id.tv_3);
+            showTxt[3] = view.findViewById(R.id.tv_4);
+            showTxt[4] = view.findViewById(R.id.tv_5);
+            showTxt[5] = view.findViewById(R.id.tv_6);
+            showTxt[6] = view.findViewById(R.id.tv_7);
+            showTxt[7] = view.findViewById(R.id.tv_8);
+            showTxt[8] = view.findViewById(R.id.tv_9);
 
             LinearLayout textBox[] = new LinearLayout[9];
-            textBox[0] = (LinearLayout) view.findViewById(R.id.ly_1);
-            textBox[1] = (LinearLayout) view.findViewById(R.id.ly_2);
-            textBox[2] = (LinearLayout) view.findViewById(R.id.ly_3);
-            textBox[3] = (LinearLayout) view.findViewById(R.id.ly_4);
-            textBox[4] = (LinearLayout) view.findViewById(R.id.ly_5);
-            textBox[5] = (LinearLayout) view.findViewById(R.id.ly_6);
-            textBox[6] = (LinearLayout) view.findViewById(R.id.ly_7);
-            textBox[7] = (LinearLayout) view.findViewById(R.id.ly_8);
-            textBox[8] = (LinearLayout) view.findViewById(R.id.ly_9);
+            textBox[0] = view.findViewById(R.id.ly_1);
+            textBox[1] = view.findViewById(R.id.ly_2);
+            textBox[2] = view.findViewById(R.id.ly_3);
+            textBox[3] = view.findViewById(R.id.ly_4);
+            textBox[4] = view.findViewById(R.id.ly_5);
+            textBox[5] = view.findViewById(R.id.ly_6);
+            textBox[6] = view.findViewById(R.id.ly_7);
+            textBox[7] = view.findViewById(R.id.ly_8);
+            textBox[8] = view.findViewById(R.id.ly_9);
 
             textBox[0].setOnClickListener(v -> showText1(showTxt[0], v));
             textBox[1].setOnClickListener(v -> showText2(showTxt[1], v));
@@ -319,10 +319,10 @@ public class CalviLiaFragment extends Fragment  {
         //Mercy Beads
         if (pageType == 0) {
             view.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorLightWhite));
-            prayerText = (TextView) view.findViewById(R.id.tv_divine_txt);
-            nextButton = (Button) view.findViewById(R.id.btn_next);
-            prevButton = (Button) view.findViewById(R.id.btn_prev);
-            crossView = (TextView) view.findViewById(R.id.tv_cross);
+            prayerText = view.findViewById(R.id.tv_divine_txt);
+            nextButton = view.findViewById(R.id.btn_next);
+            prevButton = view.findViewById(R.id.btn_prev);
+            crossView = view.findViewById(R.id.tv_cross);
             for (int i = 0; i < resources.radioButtonIds.length; i++) {
                 this.beadButtons[i] = view.findViewById(resources.radioButtonIds[i]);
             }
@@ -423,7 +423,7 @@ public class CalviLiaFragment extends Fragment  {
     }
 
     /**
-     * Flips muted[0] and sets STREAM_MUSIC to 0 or 90 with no flags. This changes the device
+     * Flips soundOn[0] and sets STREAM_MUSIC to 0 or 90 with no flags. This changes the device
      * volume, not just this player.
      */
     private void toggleMute() {
@@ -431,14 +431,14 @@ public class CalviLiaFragment extends Fragment  {
         anim2.start();
 
         if (userVolume == null) userVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        if (muted[0]) {
+        if (soundOn[0]) {
             audioButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.no_spk, null));
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
-            muted[0] = false;
+            soundOn[0] = false;
         } else {
             audioButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.spk, null));
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 90, 0);
-            muted[0] = true;
+            soundOn[0] = true;
         }
     }
 

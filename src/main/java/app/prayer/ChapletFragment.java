@@ -72,8 +72,8 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
     /**
      * True while the speaker icon is shown; the next toggle then silences the music stream.
      */
-    final boolean[] isMuted = {true};
-    int createCount = 0;
+    final boolean[] soundOn = {true};
+    int resumeCount = 0;
     PrayerTable prayers = new PrayerTable();
 
     private void speakText (String textToSpeak, boolean autoPlay) {
@@ -115,18 +115,18 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
 
         if (userVolume == null) userVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // Muting sets the music stream to 0; unmuting passes 90 as the volume index.
-        if (isMuted[0]) {
+        if (soundOn[0]) {
             nextButton.setEnabled(true);
             Drawable unwrappedDrawable = androidx.core.content.res.ResourcesCompat.getDrawable(getResources(),
                     R.drawable.no_spk, null);
             audioButton.setBackground(unwrappedDrawable);
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
-            isMuted[0] = false;
+            soundOn[0] = false;
         } else {
             Drawable unwrappedDrawable = androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.spk, null);
             audioButton.setBackground(unwrappedDrawable);
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 90, 0);
-            isMuted[0] = true;
+            soundOn[0] = true;
         }
     }
 
@@ -166,8 +166,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
             divineText.setEnabled(false);
             updateBead(view, true, playingAll);
 
-            Toast toast = Toast.makeText(requireContext(), "Playing All", Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(requireContext(), "Playing All", Toast.LENGTH_SHORT).show();
         } else {
             divineText.setEnabled(false);
             updateBead(view, true, playingAll);
@@ -310,18 +309,18 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
 
         // -1 is the start screen: the cross is dimmed and the background image is shown.
         if (index == -1) {
-            crossView.setAlpha((float) 0.2);
+            crossView.setAlpha(0.2f);
             divineText.setBackgroundResource(R.drawable.mary_bgd);
 
 
         } else {
-            crossView.setAlpha((float) 1.0);
+            crossView.setAlpha(1.0f);
 
             int selectedPrayer = prayers.audioIds[index];
-            int prayerText = prayers.textIds[index];
+            int textId = prayers.textIds[index];
             // Looks up a raw resource whose name is the decimal text of the audio table entry.
             currentAudioRes = requireContext().getResources().getIdentifier(String.valueOf(selectedPrayer), "raw", requireContext().getPackageName());
-            String prayerText1 = showPrayerText(prayerText);
+            String prayerText = showPrayerText(textId);
             try {
                 switch (index) {
                     case 1:
@@ -346,7 +345,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
                     case 69:
                     case 70:
                     case 71:
-                        prayerText1 += "";
+                        prayerText += "";
                 }
 
                 // Address the checked status of the beads
@@ -359,7 +358,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
                 // This one prayer is spoken by text-to-speech; its onDone callback drives play-all
                 // instead of a clip completion.
                 if (prayers.audioIds[index] == R.raw.p6_for_the_sake) {
-                    speakText(prayerText1,autoPlay);
+                    speakText(prayerText,autoPlay);
                 } else {
                     playAudio(currentAudioRes,autoPlay);
                 }
@@ -416,7 +415,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
                         R.drawable.mary_bgd, null);
                 divineText.setBackground(unwrappedDrawable);
                 nextButton.setEnabled(true);
-                crossView.setAlpha((float) 0.2);
+                crossView.setAlpha(0.2f);
                 nextButton.setVisibility(View.VISIBLE);
                 return false;
         }
@@ -437,7 +436,7 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
         else {
             divineText.setBackgroundColor(getResources().getColor(R.color.colorPureTransp));
             divineText.setEnabled(true);
-            crossView.setAlpha((float) 1.0);
+            crossView.setAlpha(1.0f);
             prevButton.setEnabled(true);
             prevButton.setVisibility(View.VISIBLE);
             nextButton.setEnabled(true);
@@ -465,11 +464,11 @@ public class ChapletFragment extends Fragment implements TextToSpeech.OnInitList
         mediaPlayer.stop();
         Bundle savedInstanceState = new Bundle();
         // Only the first call resets the counter to -1; later calls keep the current position.
-        if (createCount == 0){counter = new Position();}
-        if (getArguments() != null && createCount > -1) {
+        if (resumeCount == 0){counter = new Position();}
+        if (getArguments() != null && resumeCount > -1) {
             savedInstanceState.putInt(ARG_PARAM2, counter.index);
         }
-        createCount ++;
+        resumeCount ++;
     }
 
 

@@ -717,7 +717,7 @@ public class Interactive_Joyful extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        // Routes the back button through the same path as l0, so both ways of leaving open
+        // Routes the back button through the same path as onSupportNavigateUp, so both ways of leaving open
         // MainActivity.
         onSupportNavigateUp();
     }
@@ -769,7 +769,7 @@ public class Interactive_Joyful extends AppCompatActivity {
         eucharistText       = getString(R.string.institution_Eucharist);
 
        // Setting Sharedpreferences to count number of times Activity is created.
-        prefs           = getApplicationContext().getSharedPreferences("countPref", 0);
+        prefs           = getApplicationContext().getSharedPreferences("countPref", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // Continues from the stored count, so a process restart loses no earlier total.
         resumeCount = prefs.getInt("countResume", 0) + 1;
@@ -796,10 +796,8 @@ public class Interactive_Joyful extends AppCompatActivity {
         Date d = new Date();
         // The day is fixed to "Monday" rather than read from the date, so this screen always
         // resolves to the Joyful set.
-        String dayOfTheWeek = "Monday";
-
         // This screen always uses Monday's (Joyful) Mysteries
-        dayOfWeek = dayOfTheWeek;
+        dayOfWeek = "Monday";
 
        // Notify user of the selected day
         Toast.makeText(this, "You Selected "
@@ -828,8 +826,8 @@ public class Interactive_Joyful extends AppCompatActivity {
             +simpleDateformat.format(d)+"\n\nToday's Mysteries Is: "+mysteryTitle, Toast.LENGTH_LONG).show();
 
        // ScrollView Focus Automatically on Cross Button on Create
-        final ScrollView mScrollView = (ScrollView) findViewById(R.id.mScrollView);
-        final ImageButton cross = (ImageButton) findViewById(R.id.imgCross);
+        final ScrollView mScrollView = findViewById(R.id.mScrollView);
+        final ImageButton cross = findViewById(R.id.imgCross);
         // The post runs after layout, when the button's getBottom() has a real value. Called
         // directly in onCreate, it would still be 0.
         mScrollView.post(new Runnable() {
@@ -863,16 +861,16 @@ public class Interactive_Joyful extends AppCompatActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK. Handling it here opens MainActivity and returns true, so the
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Handling KeyEvent.KEYCODE_BACK here opens MainActivity and returns true, so the
         // default back handling never runs.
-        if (i == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent openMainPage = new Intent(this, MainActivity.class);
             startActivity(openMainPage);
             finish();
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -746,14 +746,14 @@ public class Interactive_Luminous extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The default back handling runs first, then l0 starts MainActivity.
+        // The default back handling runs first, then onSupportNavigateUp starts MainActivity.
         super.onBackPressed();
         onSupportNavigateUp();
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_interactive_rosary_buttons);
 
         setTitle("Luminous Mysteries");
@@ -796,7 +796,7 @@ public class Interactive_Luminous extends AppCompatActivity {
 
         // using shared prefs for loop counts...
         preferences = getApplicationContext().getSharedPreferences(
-                "countPref", 0); // 0 - for private mode
+                "countPref", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // Store int in shared Prefs
         ++resumeCount;
@@ -806,7 +806,7 @@ public class Interactive_Luminous extends AppCompatActivity {
         // Retrive value from shared prefs
         resumeCount = preferences.getInt("countResume", 0);/// retrives earlier stored value
 
-        // Guarded because getSupportActionBar() can return null, and r is then called only on a non-null result.
+        // Guarded because getSupportActionBar() can return null, and setDisplayHomeAsUpEnabled is then called only on a non-null result.
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
@@ -848,8 +848,8 @@ public class Interactive_Luminous extends AppCompatActivity {
                 + currentMysteriesName, Toast.LENGTH_LONG).show();
 
         // New Scroller
-        final ScrollView scrollView = (ScrollView) findViewById(R.id.mScrollView);
-        final ImageButton crossButton = (ImageButton) findViewById(R.id.imgCross);
+        final ScrollView scrollView = findViewById(R.id.mScrollView);
+        final ImageButton crossButton = findViewById(R.id.imgCross);
 
 
         // Deferred with post() because getBottom() is 0 until layout has run. Scrolling straight
@@ -892,24 +892,24 @@ public class Interactive_Luminous extends AppCompatActivity {
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Consuming the back key here and returning true means the framework's own back handling
         // does not run for this key press. Every other key goes to the default handling.
-        if (paramInt == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             startActivity(new Intent(this, MainActivity.class));
             finish();
             return true;
         } else {
-            return super.onKeyDown(paramInt, paramKeyEvent);
+            return super.onKeyDown(keyCode, event);
         }
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        switch (paramMenuItem.getItemId()) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
             // Items not listed here go to the default handling.
             default:
-                return super.onOptionsItemSelected(paramMenuItem);
+                return super.onOptionsItemSelected(item);
             // The loading dialog is shown, then the screen is finished straight away. onDestroy
             // dismisses the dialog and cancels its timer.
             case R.id.menu_download_n_Play:

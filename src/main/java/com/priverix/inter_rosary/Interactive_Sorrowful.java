@@ -38,7 +38,7 @@ public class Interactive_Sorrowful extends AppCompatActivity {
      */
     static int resumeCount=0, createCount=1;
     String selectedMystery,mysteryNumber,dayOfWeek;
-    public String signOfCross, comeHolySpiritPrayer, letUsPrayPrayer, thouOLordPrayer, ourFatherPrayer, hailMaryPrayer, gloryBePrayer0,
+    public String signOfCross, comeHolySpiritPrayer, letUsPrayPrayer, thouOLordPrayer, ourFatherPrayer, hailMaryPrayer, gloryBePrayer,
             hailHolyQueenPrayer, creedPrayer, ohOurJesusPrayer, litanyText, letUsPrayGrantPrayer, letUsPrayOGodPrayer,
             ourQueenOhMotherPrayer, visitationMystery,
             annunciationMystery,nativityMystery,presentationMystery,findingMystery,agonyMystery,
@@ -57,7 +57,7 @@ public class Interactive_Sorrowful extends AppCompatActivity {
         comeHolySpiritPrayer=getString(R.string.ComeHolySpirit);
         letUsPrayPrayer=getString(R.string.LetUsPray_1);
         thouOLordPrayer=getString(R.string.thouOLord);
-        gloryBePrayer0 =getString(R.string.glorybe);
+        gloryBePrayer =getString(R.string.glorybe);
         creedPrayer =getString(R.string.ibelieve);
         ourFatherPrayer =getString(R.string.ourFather);
         hailMaryPrayer =getString(R.string.hailMary);
@@ -87,7 +87,7 @@ public class Interactive_Sorrowful extends AppCompatActivity {
         proclamationMystery=getString(R.string.proclamation);
         transfigurationMystery=getString(R.string.transfiguration);
         institutionEucharist=getString(R.string.institution_Eucharist);
-        prefs = getApplicationContext().getSharedPreferences("countPref", 0);
+        prefs = getApplicationContext().getSharedPreferences("countPref", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // The static counter is incremented first and then stored. Reading it back just below
         // makes the stored value the one in use from here on.
@@ -128,8 +128,8 @@ public class Interactive_Sorrowful extends AppCompatActivity {
         }
         Toast.makeText(this, "Your Local Date is: "+sdf.format(d)+"\n\nToday's Mysteries Is: "+mysteryTitle,Toast.LENGTH_LONG).show();
         //AutoScroll
-        final ScrollView scrollView = (ScrollView) findViewById(R.id.mScrollView);
-        final ImageButton crossButton = (ImageButton) findViewById(R.id.imgCross);
+        final ScrollView scrollView = findViewById(R.id.mScrollView);
+        final ImageButton crossButton = findViewById(R.id.imgCross);
         // post() defers the scroll until after layout. Before that, crossButton.getBottom() is 0
         // and the scroll would do nothing.
         scrollView.post(new Runnable() {
@@ -805,7 +805,7 @@ public class Interactive_Sorrowful extends AppCompatActivity {
     }
     public void showGloryBePrayer() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(gloryBePrayer0);
+        builder.setMessage(gloryBePrayer);
         builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -842,7 +842,7 @@ public class Interactive_Sorrowful extends AppCompatActivity {
      */
     public void showGloryBeThenCreed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(gloryBePrayer0);
+        builder.setMessage(gloryBePrayer);
         builder.setNegativeButton("Close!", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
