@@ -105,7 +105,7 @@ public class GamePlayActivity extends AppCompatActivity {
     private Handler handler;
     private HandlerThread handlerThread;
     private CountDownTimer questionTimer;
-    private long remainingMillis;
+    private long remainingSeconds;
     private boolean timerSuspended;
     private boolean rewardReady;
     private int bonusPoints;
@@ -210,7 +210,7 @@ public class GamePlayActivity extends AppCompatActivity {
 
     private void resumeTimer() {
         if (!rewardReady && timerSuspended) {
-            startCountdown(remainingMillis);
+            startCountdown(remainingSeconds);
             timerSuspended = false;
         }
     }
@@ -331,7 +331,7 @@ public class GamePlayActivity extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
                 // Stores whole seconds rounded up, not milliseconds. With 4300 ms left this gives
                 // 4 + 1 = 5, which resumeTimer passes back to startCountdown as seconds.
-                remainingMillis = millisUntilFinished / 1000 + 1;
+                remainingSeconds = millisUntilFinished / 1000 + 1;
             }
 
             // Only records the held ad's reward amount and type in RewardState.
