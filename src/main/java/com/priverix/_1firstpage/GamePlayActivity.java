@@ -23,6 +23,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -216,7 +217,7 @@ public class GamePlayActivity extends AppCompatActivity {
     }
 
     private void saveScore(int value) {
-        scorePrefs = this.getSharedPreferences(prefName, 0);
+        scorePrefs = this.getSharedPreferences(prefName, MODE_PRIVATE);
         SharedPreferences.Editor editor = scorePrefs.edit();
         editor.putInt(scoreKey, Math.max(value, scorePrefs.getInt(scoreKey, 0)));
         editor.apply();
@@ -349,9 +350,9 @@ public class GamePlayActivity extends AppCompatActivity {
     }
 
     private void showSnackbar(View anchor, String prefix, String text) {
-        // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until its action runs or it is
-        // dismissed. The "LookUp:" text is replaced below.
-        snackbar = Snackbar.make(thumbUpButton, "LookUp:          " + prefix, -2);
+        // LENGTH_INDEFINITE keeps the bar until its action runs or it is dismissed. The "LookUp:"
+        // text is replaced below.
+        snackbar = Snackbar.make(thumbUpButton, "LookUp:          " + prefix, Snackbar.LENGTH_INDEFINITE);
         View snackbarView = snackbar.getView();
         FrameLayout.LayoutParams layoutParams =
                 (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
@@ -642,12 +643,12 @@ public class GamePlayActivity extends AppCompatActivity {
     }
 
     private void speakText(String text, int status) {
-        // -1 is TextToSpeech.ERROR; on that status nothing is spoken.
-        if (status != -1) {
+        // On TextToSpeech.ERROR nothing is spoken.
+        if (status != TextToSpeech.ERROR) {
             tts.setLanguage(Locale.ENGLISH);
             tts.setSpeechRate(0.65f);
-            // Queue mode 0 is QUEUE_FLUSH, which cuts off any speech still playing on this engine.
-            tts.speak(text, 0, null);
+            // QUEUE_FLUSH cuts off any speech still playing on this engine.
+            tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
         }
     }
 
@@ -835,15 +836,15 @@ public class GamePlayActivity extends AppCompatActivity {
 
     public void loadSounds() {
         audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
-        this.setVolumeControlStream(3);
+        this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // A pool made before, with the loop it plays, is released; onStart starts the loop again.
         if (soundPool != null) soundPool.release();
         soundPlayed = false;
-        // Allows at most three simultaneous streams on stream type 3, AudioManager.STREAM_MUSIC,
-        // the stream the volume keys are bound to above.
-        soundPool = new SoundPool(3, 3, 0);
+        // Allows at most three simultaneous streams on AudioManager.STREAM_MUSIC, the stream the
+        // volume keys are bound to above.
+        soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
         soundPool.release();
-        soundPool = new SoundPool(3, 3, 0);
+        soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
         jesuSoundId = soundPool.load(this, R.raw.game_jesu, 1);
         soundIds[0] = soundPool.load(this, R.raw.game_bgd, 1);
         soundIds[1] = soundPool.load(this, R.raw.mid_70, 1);
@@ -889,8 +890,7 @@ public class GamePlayActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_game_play);
 
         // Runs before the views are found; pauseTimer does nothing yet because no timer exists.
@@ -901,9 +901,9 @@ public class GamePlayActivity extends AppCompatActivity {
         gameStopped = false;
         // Starts at -1, so the first live instance brings it to 0.
         ++activeInstances;
-        gamePrefs = this.getApplicationContext().getSharedPreferences("gamePref", 0);
+        gamePrefs = this.getApplicationContext().getSharedPreferences("gamePref", MODE_PRIVATE);
         highScoreView = findViewById(R.id.highScoreVal);
-        scorePrefs = this.getSharedPreferences(prefName, 0);
+        scorePrefs = this.getSharedPreferences(prefName, MODE_PRIVATE);
         // Reads the best score saveScore kept.
         highScore = scorePrefs.getInt(scoreKey, 0);
         nextButton = findViewById(R.id.next_question);
