@@ -176,7 +176,7 @@ public class GamePlayActivity extends AppCompatActivity {
         if (!soundPlayed) {
             // A loop count of -1 repeats the sound until it is stopped. The static soundPlayed
             // flag keeps a second start from stacking, and stopGame clears it.
-            soundPool.play(soundId, 0.5f, 0.5f, 0, -1, 1.0f);
+            soundPool.play(soundId, quietVolume, quietVolume, 0, -1, 1.0f);
             soundPlayed = true;
         }
     }
@@ -417,8 +417,7 @@ public class GamePlayActivity extends AppCompatActivity {
 
     private void checkAnswer() {
         dimControls();
-        String singleLineAnswer = currentAnswer;
-        String normalized = singleLineAnswer.trim().toUpperCase();
+        String normalized = currentAnswer.trim().toUpperCase();
         switch (normalized) {
             case "TRUE":
                 hintPrefix = "";
@@ -756,7 +755,7 @@ public class GamePlayActivity extends AppCompatActivity {
     private void playSound(int soundId) {
         lastSoundId = soundId;
         // A loop count of 0 plays once; lastSoundId records the most recent effect.
-        soundPool.play(soundId, 0.5f, 0.5f, 0, 0, 1.0f);
+        soundPool.play(soundId, quietVolume, quietVolume, 0, 0, 1.0f);
     }
 
     /**
