@@ -329,7 +329,7 @@ public class GameLevelActivity extends AppCompatActivity{
         setContentView(R.layout.activity_game_level);
 
         // Initialize UI components
-        highScoreText = (TextView) findViewById(R.id.highScoreVal);
+        highScoreText = findViewById(R.id.highScoreVal);
         adView = findViewById(R.id.id_adView);
         // Load ad
         AdRequest adRequest = new AdRequest.Builder().build();
