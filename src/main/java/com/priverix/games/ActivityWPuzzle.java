@@ -132,9 +132,7 @@ public class ActivityWPuzzle extends AppCompatActivity {
                 cell.setPadding(0, cell.getPaddingTop(), 0, cell.getPaddingBottom());
 
                 // Use touch event
-                final int finalRow = row;
-                final int finalCol = col;
-                cell.setOnTouchListener(new CellTouchListener(finalRow, finalCol));
+                cell.setOnTouchListener(new CellTouchListener(row, col));
 
                 cells[row][col] = cell;
                 gridLayout.addView(cell);
