@@ -211,7 +211,7 @@ public class Hymn_Display extends AppCompatActivity {
                         .build());
 
     }
-    // -- Menu-mid Methods --
+    // -- Menu Methods --
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         optionsMenu = menu;
@@ -219,7 +219,6 @@ public class Hymn_Display extends AppCompatActivity {
         return true;
     }
 
-    // -- Menu-mid Methods --: step 2
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // optionsCount counts only the playMp3 taps that reach the player, so pause and piano leave
@@ -326,7 +325,7 @@ public class Hymn_Display extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    // -- Back Navigation Handling --: step 3
+    // -- Back Navigation Handling --
     @Override
     public void onBackPressed() {
         if (isDownloading && downloadTask != null) {
