@@ -112,8 +112,8 @@ public class Hymn_Display extends AppCompatActivity {
 
     // -- Lifecycle Methods --
     @Override
-    protected void onCreate(Bundle bsv) {
-        super.onCreate(bsv);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first_page_html);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         rootLayout = findViewById(R.id.activity_main);
@@ -580,9 +580,7 @@ public class Hymn_Display extends AppCompatActivity {
             rawContent = hymnParts[0];
             // Apply the template
             String template = loadTemplate();
-            String finalContent = template.replace("$title", displayTitle).replace("$body", rawContent);
-
-            htmlContent = finalContent;
+            htmlContent = template.replace("$title", displayTitle).replace("$body", rawContent);
         }
         // Load content with the asset base URI
         webView.loadDataWithBaseURL("file:///android_asset/", htmlContent, "text/html", "utf-8", null);
@@ -691,8 +689,8 @@ public class Hymn_Display extends AppCompatActivity {
                 }
 
                 // Create URL connection
-                URL urlConnection = new URL(params[0]);
-                connection = (HttpURLConnection) urlConnection.openConnection();
+                URL downloadUrl = new URL(params[0]);
+                connection = (HttpURLConnection) downloadUrl.openConnection();
                 connection.setConnectTimeout(5000);
                 connection.setReadTimeout(5000);
                 connection.setRequestMethod("GET");
