@@ -609,7 +609,7 @@ public class Hymn_Display extends AppCompatActivity {
     // ============== Inner Class DownloadTask ====================
     class DownloadTask extends AsyncTask<String, Integer, Boolean> {
         // Constants
-        public static final String EXTERNAL_STORAGE_DIR = "/mycatholicapps/hymns/";
+        public static final String HYMNS_DIR = "/mycatholicapps/hymns/";
         public static final String BASE_URL = "https://audio.example/hymns/";
         private int retryCount = 0;
         private String url;
@@ -837,7 +837,7 @@ public class Hymn_Display extends AppCompatActivity {
             if (new StorageCheck().isAvailable()) {
                 // The directory is created before hymnFile is built, so the FileOutputStream in
                 // doInBackground has a parent folder to write into.
-                hymnDir = new File(getApplicationContext().getFilesDir() + EXTERNAL_STORAGE_DIR);
+                hymnDir = new File(getApplicationContext().getFilesDir() + HYMNS_DIR);
                 if (!hymnDir.exists()) {
                     hymnDir.mkdirs();
                 }
