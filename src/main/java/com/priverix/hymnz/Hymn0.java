@@ -149,11 +149,11 @@ public class Hymn0 extends AppCompatActivity implements SearchView.OnQueryTextLi
                     // The offset is estimated as position times the height of the first visible
                     // child plus its top padding; with rows 258 pixels tall, position 3 saves 774
                     // plus padding, which restores to row 3.
-                    int positionInFile = (position) * listView.getChildAt(0).getHeight();
-                    positionInFile += listView.getChildAt(0).getPaddingTop();
+                    int pixelOffset = (position) * listView.getChildAt(0).getHeight();
+                    pixelOffset += listView.getChildAt(0).getPaddingTop();
                     // The offset and filter are written before the activity finishes so the list
                     // can reopen at the same place.
-                    savePosition(positionInFile, currentFilter);
+                    savePosition(pixelOffset, currentFilter);
                     putDisplayExtras();
                 }
                 startActivity(displayIntent);
@@ -248,8 +248,8 @@ public class Hymn0 extends AppCompatActivity implements SearchView.OnQueryTextLi
         params.height = (metrics.widthPixels / 4) - 10;
         modifiedSnackBar.setLayoutParams(params);
         modifiedSnackBar.setBackgroundColor(Color.argb(255, 0, 0, 0));
-        TextView tv = (TextView) snackBar.getView().findViewById(R.id.snackbar_text);
-        TextView actionTextView = (TextView) snackBar.getView().findViewById(R.id.snackbar_action);
+        TextView tv = snackBar.getView().findViewById(R.id.snackbar_text);
+        TextView actionTextView = snackBar.getView().findViewById(R.id.snackbar_action);
         tv.setTextSize(18);
         tv.setText(msg_);
         tv.setScaleX(1);
