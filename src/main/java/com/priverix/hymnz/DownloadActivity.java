@@ -104,14 +104,14 @@ public class DownloadActivity extends AppCompatActivity {
 
         // Returns "" when the asset cannot be read, and splitting that yields one item, so
         // items[1] then throws.
-        String string = readHymnHtml();
+        String imageNames = readHymnHtml();
 
-        string = string.trim();
+        imageNames = imageNames.trim();
 
 
         // The asset must hold at least five names separated by "<->", or the indexing below throws
         // ArrayIndexOutOfBoundsException. For example, "a<->b<->c<->d<->e" gives a to e.
-        String[] items = string.split("<->");
+        String[] items = imageNames.split("<->");
 
 
         // toUrl returns null on a malformed URL, and a null URL fails later in doInBackground.
@@ -141,7 +141,7 @@ public class DownloadActivity extends AppCompatActivity {
     }
 
     private String readHymnHtml(){
-        String h = "";
+        String content = "";
         try {
             InputStream is = getAssets().open("hymn_html/testing5.html");
             // available() is treated as the full asset size, and a single read() fills the buffer;
@@ -152,13 +152,13 @@ public class DownloadActivity extends AppCompatActivity {
             byte[] buffer = new byte[size];
             is.read(buffer);
 
-            h = new String(buffer);
+            content = new String(buffer);
 
         } catch (IOException ex) {
             ex.printStackTrace();
 
         }
-        return h;
+        return content;
     }
 
     static CoordinatorLayout getRootLayout(DownloadActivity downloadActivity){
@@ -354,8 +354,7 @@ public class DownloadActivity extends AppCompatActivity {
     // Custom method to convert string to url
     protected URL toUrl(String string){
         try{
-            URL url = new URL(string);
-            return url;
+            return new URL(string);
         }catch (MalformedURLException e){
             e.printStackTrace();
         }
