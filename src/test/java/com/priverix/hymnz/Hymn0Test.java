@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import webstandin.WebStandIn;
 
-/** Jobs 1 and 3 of the hymns issue: the hymn list, and the three screens the host starts. */
+/** The hymn list, and the three screens the host starts. */
 @RunWith(RobolectricTestRunner.class)
 public class Hymn0Test {
 

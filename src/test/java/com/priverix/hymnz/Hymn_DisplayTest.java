@@ -42,7 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import webstandin.WebStandIn;
 
-/** Job 2 of the hymns issue: the hymn page opened from a row of the list. */
+/** The hymn page opened from a row of the list. */
 @RunWith(RobolectricTestRunner.class)
 public class Hymn_DisplayTest {
 
