@@ -112,8 +112,8 @@ public class Hymn_Display extends AppCompatActivity {
 
     // -- Lifecycle Methods --
     @Override
-    protected void onCreate(Bundle bsv) {
-        super.onCreate(bsv);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first_page_html);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         rootLayout = findViewById(R.id.activity_main);
@@ -211,7 +211,7 @@ public class Hymn_Display extends AppCompatActivity {
                         .build());
 
     }
-    // -- Menu-mid Methods --
+    // -- Menu Methods --
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         optionsMenu = menu;
@@ -219,7 +219,6 @@ public class Hymn_Display extends AppCompatActivity {
         return true;
     }
 
-    // -- Menu-mid Methods --: step 2
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // optionsCount counts only the playMp3 taps that reach the player, so pause and piano leave
@@ -326,7 +325,7 @@ public class Hymn_Display extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    // -- Back Navigation Handling --: step 3
+    // -- Back Navigation Handling --
     @Override
     public void onBackPressed() {
         if (isDownloading && downloadTask != null) {
@@ -581,9 +580,7 @@ public class Hymn_Display extends AppCompatActivity {
             rawContent = hymnParts[0];
             // Apply the template
             String template = loadTemplate();
-            String finalContent = template.replace("$title", displayTitle).replace("$body", rawContent);
-
-            htmlContent = finalContent;
+            htmlContent = template.replace("$title", displayTitle).replace("$body", rawContent);
         }
         // Load content with the asset base URI
         webView.loadDataWithBaseURL("file:///android_asset/", htmlContent, "text/html", "utf-8", null);
@@ -612,7 +609,7 @@ public class Hymn_Display extends AppCompatActivity {
     // ============== Inner Class DownloadTask ====================
     class DownloadTask extends AsyncTask<String, Integer, Boolean> {
         // Constants
-        public static final String EXTERNAL_STORAGE_DIR = "/mycatholicapps/hymns/";
+        public static final String HYMNS_DIR = "/mycatholicapps/hymns/";
         public static final String BASE_URL = "https://audio.example/hymns/";
         private int retryCount = 0;
         private String url;
@@ -692,8 +689,8 @@ public class Hymn_Display extends AppCompatActivity {
                 }
 
                 // Create URL connection
-                URL urlConnection = new URL(params[0]);
-                connection = (HttpURLConnection) urlConnection.openConnection();
+                URL downloadUrl = new URL(params[0]);
+                connection = (HttpURLConnection) downloadUrl.openConnection();
                 connection.setConnectTimeout(5000);
                 connection.setReadTimeout(5000);
                 connection.setRequestMethod("GET");
@@ -840,7 +837,7 @@ public class Hymn_Display extends AppCompatActivity {
             if (new StorageCheck().isAvailable()) {
                 // The directory is created before hymnFile is built, so the FileOutputStream in
                 // doInBackground has a parent folder to write into.
-                hymnDir = new File(getApplicationContext().getFilesDir() + EXTERNAL_STORAGE_DIR);
+                hymnDir = new File(getApplicationContext().getFilesDir() + HYMNS_DIR);
                 if (!hymnDir.exists()) {
                     hymnDir.mkdirs();
                 }
