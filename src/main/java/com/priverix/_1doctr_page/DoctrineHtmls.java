@@ -86,7 +86,7 @@ public class DoctrineHtmls extends AppCompatActivity {
         // ********************************
         // FIND ADVIEW
         // ********************************
-        adView = (AdView) findViewById(R.id.id_adView);
+        adView = findViewById(R.id.id_adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }

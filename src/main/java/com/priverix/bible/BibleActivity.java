@@ -207,7 +207,7 @@ public class BibleActivity extends androidx.appcompat.app.AppCompatActivity
         (parent, view, position, id) -> {
           this.onBookClick(parent, view, position, id);
         });
-    searchView = (SearchView) findViewById(R.id.searchView);
+    searchView = findViewById(R.id.searchView);
     searchView.setOnQueryTextListener(this);
   }
 
@@ -352,7 +352,7 @@ public class BibleActivity extends androidx.appcompat.app.AppCompatActivity
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     hideKeyboard();
-    snackbarParent = (LinearLayout) findViewById(R.id.liner);
+    snackbarParent = findViewById(R.id.liner);
     listScrollPosition =
         getSharedPreferences("MySharePref", Context.MODE_PRIVATE).getInt("bible_pos", 0);
     // This fills the tail of allBooks. It must run before currentBooks is set and setupViews
@@ -366,9 +366,9 @@ public class BibleActivity extends androidx.appcompat.app.AppCompatActivity
     currentBooks = allBooks;
     preferences = getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
     savedOpenPosition = preferences.getString("open", "" + defaultOpenValue);
-    booksView = (TextView) findViewById(R.id.books);
-    chaptersView = (TextView) findViewById(R.id.chapters);
-    versesView = (TextView) findViewById(R.id.verses);
+    booksView = findViewById(R.id.books);
+    chaptersView = findViewById(R.id.chapters);
+    versesView = findViewById(R.id.verses);
     displayMetrics = new DisplayMetrics();
     getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
     screenWidth = displayMetrics.widthPixels;
@@ -382,7 +382,7 @@ public class BibleActivity extends androidx.appcompat.app.AppCompatActivity
     versesView.setTextSize(screenWidth / 60.0F);
     chaptersView.setBackgroundColor(Color.LTGRAY);
     versesView.setBackgroundColor(Color.LTGRAY);
-    bookListView = (ListView) findViewById(R.id.listView);
+    bookListView = findViewById(R.id.listView);
     setupViews();
     // The testament dialog opens on every launch, after the list already shows all books.
     showTestamentDialog();

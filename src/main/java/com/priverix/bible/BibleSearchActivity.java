@@ -83,9 +83,9 @@ public class BibleSearchActivity extends androidx.appcompat.app.AppCompatActivit
     if (getSupportActionBar() != null) {
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
-    rootLayout = (RelativeLayout) findViewById(R.id.rlay);
-    searchView = (SearchView) findViewById(R.id.search_bible);
-    resultList = (ListView) findViewById(R.id.list_bible);
+    rootLayout = findViewById(R.id.rlay);
+    searchView = findViewById(R.id.search_bible);
+    resultList = findViewById(R.id.list_bible);
     resultItems = new ArrayList<>();
     bookFileNames = bookFileList.split(",");
     allText = readAssetFile(assetsPath + bookFileNames[0]);

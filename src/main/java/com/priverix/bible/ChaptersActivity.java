@@ -175,10 +175,10 @@ public class ChaptersActivity extends androidx.appcompat.app.AppCompatActivity {
     if (getSupportActionBar() != null) {
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
-    titleView = (TextView) findViewById(R.id.txtChapters);
-    booksView = (TextView) findViewById(R.id.books);
-    chaptersView = (TextView) findViewById(R.id.chapters);
-    versesView = (TextView) findViewById(R.id.verses);
+    titleView = findViewById(R.id.txtChapters);
+    booksView = findViewById(R.id.books);
+    chaptersView = findViewById(R.id.chapters);
+    versesView = findViewById(R.id.verses);
     displayMetrics = new DisplayMetrics();
     getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
     screenWidth = displayMetrics.widthPixels;
@@ -216,7 +216,7 @@ public class ChaptersActivity extends androidx.appcompat.app.AppCompatActivity {
     chapterNames = bookText.split(selectedBook.trim() + " ");
     bookText = Arrays.toString(chapterNames).trim();
     chapterNames = Arrays.copyOfRange(chapterNames, 1, chapterNames.length);
-    chapterGrid = (GridView) findViewById(R.id.gridView);
+    chapterGrid = findViewById(R.id.gridView);
     ChapterGridAdapter adapter = new ChapterGridAdapter(
             getApplicationContext(), chapterNames);
     chapterGrid.setAdapter(adapter);

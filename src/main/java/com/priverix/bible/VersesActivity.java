@@ -66,7 +66,7 @@ public class VersesActivity extends AppCompatActivity {
         }
 
         webView = new WebView(VersesActivity.this);
-        webView = (WebView) findViewById(R.id.simpleWebView);
+        webView = findViewById(R.id.simpleWebView);
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient());
 
