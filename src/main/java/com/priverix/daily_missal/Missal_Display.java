@@ -82,9 +82,9 @@ public class Missal_Display extends AppCompatActivity {
     DisplayMetrics metrics = new DisplayMetrics();
 
     private void showVestmentDialog(int vestImg, String vestTxt, String vestTitle, String vestFeast) {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.setTitle(vestTxt);
-        dialog.setNegativeButton("   OK   ", (dialog_, which) -> dialog_.dismiss());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(vestTxt);
+        builder.setNegativeButton("   OK   ", (dialog_, which) -> dialog_.dismiss());
         LayoutInflater inflater = (LayoutInflater) this.getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.missal_dialog,
                 findViewById(R.id.layout));
@@ -94,24 +94,24 @@ public class Missal_Display extends AppCompatActivity {
         vestmentImage.setImageDrawable(ContextCompat.getDrawable(this, vestImg));
         text.setText(vestTitle.replace("<b class=\"key-word\">", "").replace("</b>", "").replace("<i>", ""));
         title.setText(vestFeast);
-        dialog.setView(layout);
+        builder.setView(layout);
         if (!isFinishing()) {
             if (this.dialog != null && !(Missal_Display.this.isFinishing())) {
-                dialog.create().show();
+                builder.create().show();
             }
-            this.dialog = dialog.show();
+            this.dialog = builder.show();
         }
     }
 
     private void showSnackbar(View view, String message, String action) {
         Snackbar snackbar = Snackbar.make(view, "LookUp:          " + message, Snackbar.LENGTH_INDEFINITE);
-        View views = snackbar.getView();
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) views.getLayoutParams();
+        View snackbarView = snackbar.getView();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         params.bottomMargin = metrics.heightPixels - (metrics.heightPixels / 4);
         params.height = (metrics.widthPixels / 4) - 10;
-        views.setLayoutParams(params);
-        views.setBackgroundColor(Color.argb(255/*Opaque*/, 0, 0, 0/*Black*/));
+        snackbarView.setLayoutParams(params);
+        snackbarView.setBackgroundColor(Color.argb(255/*Opaque*/, 0, 0, 0/*Black*/));
         TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
         TextView btn = snackbar.getView().findViewById(R.id.snackbar_action);
         tv.setTextSize(18);
