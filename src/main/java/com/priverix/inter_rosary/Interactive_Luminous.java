@@ -132,9 +132,9 @@ public class Interactive_Luminous extends AppCompatActivity {
         selectedMystery = null;
         // selectedHolder is filled in below but is not read by this picker's Ok handler.
         final String[] selectedHolder = new String[1];
-        AlertDialog.Builder mmaDialog = new AlertDialog.Builder(this);
-        mmaDialog.setIcon(R.drawable.rosary_ic);
-        mmaDialog.setTitle("SELECT GLORIOUS Mysteries:\n(Wednesdays and Sundays)");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setIcon(R.drawable.rosary_ic);
+        builder.setTitle("SELECT GLORIOUS Mysteries:\n(Wednesdays and Sundays)");
 
 
         final String[] mysteryTypes = {"1.  The Resurrection:", "2.  The Ascension:",
@@ -142,14 +142,14 @@ public class Interactive_Luminous extends AppCompatActivity {
         // mysteryNumber must already hold "1" to "5" before this runs. parseInt turns it into the
         // preselected row, so "3" preselects index 2, the Descent. A null value throws here, and a
         // value outside 1..5 gives an index with no matching row.
-        mmaDialog.setSingleChoiceItems(mysteryTypes, Integer.parseInt(mysteryNumber) - 1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(mysteryTypes, Integer.parseInt(mysteryNumber) - 1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 selectedHolder[0] = mysteryTypes[which];
                 selectedMystery = mysteryTypes[which];
             }
         });
-        mmaDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -182,7 +182,7 @@ public class Interactive_Luminous extends AppCompatActivity {
 
             }
         });
-        mmaDialog.show();
+        builder.show();
 
 
     }
@@ -191,23 +191,23 @@ public class Interactive_Luminous extends AppCompatActivity {
     private void showJoyfulMysteriesDialog() {
         selectedMystery = null;
         final String[] selectedHolder = new String[1];
-        AlertDialog.Builder mmaDialog = new AlertDialog.Builder(this);
-        mmaDialog.setIcon(R.drawable.rosary_ic);
-        mmaDialog.setTitle("SELECT JOYFUL Mysteries:\n(Mondays and Saturday)");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setIcon(R.drawable.rosary_ic);
+        builder.setTitle("SELECT JOYFUL Mysteries:\n(Mondays and Saturday)");
 
 
         final String[] mysteryTypes = {"1.  The Annunciation:", "2.  The Visitation:",
                 "3.  The Nativity:", "4.  The Presentation:", "5.  The Finding in the Temple:"};
         // Same rule as the glorious picker: mysteryNumber "1" to "5" becomes preselected index 0
         // to 4. Null or non-numeric text throws.
-        mmaDialog.setSingleChoiceItems(mysteryTypes, Integer.parseInt(mysteryNumber) - 1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(mysteryTypes, Integer.parseInt(mysteryNumber) - 1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 selectedHolder[0] = mysteryTypes[which];
                 selectedMystery = mysteryTypes[which];
             }
         });
-        mmaDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -240,7 +240,7 @@ public class Interactive_Luminous extends AppCompatActivity {
 
             }
         });
-        mmaDialog.show();
+        builder.show();
 
 
     }
@@ -249,9 +249,9 @@ public class Interactive_Luminous extends AppCompatActivity {
     private void showLuminousMysteriesDialog() {
         selectedMystery = null;
         final String[] selectedHolder = new String[1];
-        AlertDialog.Builder mmaDialog = new AlertDialog.Builder(this);
-        mmaDialog.setIcon(R.drawable.rosary_ic);
-        mmaDialog.setTitle("SELECT Mysteries LIGHT:\n(Thursdays only)");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setIcon(R.drawable.rosary_ic);
+        builder.setTitle("SELECT Mysteries LIGHT:\n(Thursdays only)");
 
 
         final String[] mysteryTypes = {"1.  The Baptism in the Jordan:", "2.  The Wedding at Canaan:",
@@ -260,14 +260,14 @@ public class Interactive_Luminous extends AppCompatActivity {
         // Preselects the row of the bead that was pressed. For example, mysteryNumber "4" gives
         // index 3, the Transfiguration. mysteryNumber has to be set by an open_M handler before
         // this runs.
-        mmaDialog.setSingleChoiceItems(mysteryTypes, Integer.parseInt(mysteryNumber) - 1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(mysteryTypes, Integer.parseInt(mysteryNumber) - 1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 selectedHolder[0] = mysteryTypes[which];
                 selectedMystery = mysteryTypes[which];
             }
         });
-        mmaDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -300,7 +300,7 @@ public class Interactive_Luminous extends AppCompatActivity {
 
             }
         });
-        mmaDialog.show();
+        builder.show();
 
 
     }
@@ -309,22 +309,22 @@ public class Interactive_Luminous extends AppCompatActivity {
     private void showSorrowfulMysteriesDialog() {
         selectedMystery = null;
         final String[] selectedHolder = new String[1];
-        AlertDialog.Builder mmaDialog = new AlertDialog.Builder(this);
-        mmaDialog.setIcon(R.drawable.rosary_ic);
-        mmaDialog.setTitle("SELECT SORROWFUL Mysteries:\n(Tuesdays and Fridays)");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setIcon(R.drawable.rosary_ic);
+        builder.setTitle("SELECT SORROWFUL Mysteries:\n(Tuesdays and Fridays)");
 
 
         final String[] mysteryTypes = {"1.  The Agony in the Garden:", "2.  The Scourging at the Pillar:",
                 "3.  The Crowning with Thorns:", "4.  The Carrying of the Cross:", "5.  The Crucifixion:"};
         // mysteryNumber "1" to "5" maps to preselected index 0 to 4.
-        mmaDialog.setSingleChoiceItems(mysteryTypes, Integer.parseInt(mysteryNumber) - 1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(mysteryTypes, Integer.parseInt(mysteryNumber) - 1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 selectedHolder[0] = mysteryTypes[which];
                 selectedMystery = mysteryTypes[which];
             }
         });
-        mmaDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -357,7 +357,7 @@ public class Interactive_Luminous extends AppCompatActivity {
 
             }
         });
-        mmaDialog.show();
+        builder.show();
 
 
     }
@@ -366,16 +366,16 @@ public class Interactive_Luminous extends AppCompatActivity {
     private void showMysteryTypeDialog() {
 
         final String[] selectedHolder = new String[1];
-        AlertDialog.Builder mmaDialog = new AlertDialog.Builder(this);
-        mmaDialog.setIcon(R.drawable.rosary_ic);
-        mmaDialog.setTitle("CHOOSE Mysteries:");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setIcon(R.drawable.rosary_ic);
+        builder.setTitle("CHOOSE Mysteries:");
 
         // The order of this array sets the row indexes. Row 0, SORROWFUL, is preselected.
         final String[] mysteryTypes = {"SORROWFUL (Tue/Fri)", "JOYFUL (Mon/Sat)", "GLORIOUS (Wed/Sun)"};
         // Cleared so that a pick left over from an earlier dialog cannot decide; no tap means
         // the preselected sorrowful row.
         selectedMystery = null;
-        mmaDialog.setSingleChoiceItems(mysteryTypes, 0, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(mysteryTypes, 0, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -383,7 +383,7 @@ public class Interactive_Luminous extends AppCompatActivity {
                 selectedMystery = mysteryTypes[which];
             }
         });
-        mmaDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -411,7 +411,7 @@ public class Interactive_Luminous extends AppCompatActivity {
 
             }
         });
-        mmaDialog.show();
+        builder.show();
 
 
     }
@@ -460,17 +460,17 @@ public class Interactive_Luminous extends AppCompatActivity {
 
     // SIGN OF THE CROSS PRAYER DIALOG
     public void showSignOfCrossPrayer() {
-        AlertDialog.Builder mmaDialog = new AlertDialog.Builder(this);
-        mmaDialog.setMessage(signOfCrossText);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(signOfCrossText);
         // The next prayer opens only from this button. A dialog dismissed any other way ends the
         // chain here.
-        mmaDialog.setNegativeButton("Close", new Dialog.OnClickListener() {
+        builder.setNegativeButton("Close", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
                 showComeHolySpiritPrayer();
             }
         });
-        AlertDialog dialog = mmaDialog.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -1242,16 +1242,16 @@ public class Interactive_Luminous extends AppCompatActivity {
     }
 
     public void showComeHolySpiritPrayer() {
-        AlertDialog.Builder mmaDialog = new AlertDialog.Builder(this);
-        mmaDialog.setMessage(comeHolySpiritText);
-        mmaDialog.setNegativeButton("Close!", new Dialog.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(comeHolySpiritText);
+        builder.setNegativeButton("Close!", new Dialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
                 // Next link of the opening chain: Let Us Pray.
                 showLetUsPrayDialog();
             }
         });
-        AlertDialog dialog = mmaDialog.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
